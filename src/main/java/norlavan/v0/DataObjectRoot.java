@@ -61,6 +61,9 @@ public abstract class DataObjectRoot {
 
     public void setParams() {_params = (Parameters)_validator.getParams(); _params._indexOfPair = _validator._info._indexOfPair;}
 
+    public abstract void checkTag(int idTag);
 
+    public abstract void aggregation(int idTag);
 
+    public abstract void initialization();
 }

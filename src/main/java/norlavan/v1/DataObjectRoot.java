@@ -43,4 +43,10 @@ public abstract class  DataObjectRoot {
 		_params = (Parameters)_validator.getParams();
 		_params._indexOfPair = _validator._info._indexOfPair;
 	}
+
+    public abstract void checkTag(int idTag);
+
+    public abstract void aggregation(int idTag);
+
+    public abstract void initialization();
 }

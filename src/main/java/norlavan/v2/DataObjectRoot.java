@@ -57,4 +57,11 @@ public abstract class DataObjectRoot
       _params._indexOfPair = _validator._info._indexOfPair;
     }
 
+   ////////////////////////////////////////////////////////////////////////////////////////////////////////
+   public abstract void checkTag(int instanteID);
+
+   public abstract void aggregation(int instanteID);
+
+   public abstract void initialization();
+
   }

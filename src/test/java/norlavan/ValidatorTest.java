@@ -1,0 +1,104 @@
+package norlavan;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ValidatorTest {
+    static final String D2018 = "<d212 xmlns='mfp:anaf:dgti:d212:declaratie:v2' luna_r='12' an_r='2018' rectif1='0'"
+            + " rectif2='0' d_rec='0' nume_c='Popescu' prenume_c='Ion' adresa_c='Str. Lunga 1' cif='1800101420010'"
+            + " totalPlata_A='60' nerezident='0'>"
+            + "<cap11 scutire='0' reg='0' categ_venit='1012' venit_brut='0' chelt_deduc='0' venit_net_anual='0'"
+            + " venit_net_Rsursa='0' castig='600' pierdere='0'/>"
+            + "<d212_oblig oblimpoz_total_datorat='60' oblimpoz_bonif='0' oblimpoz_deplata='60'/></d212>";
+    static final String D2019 = "<d212 xmlns='mfp:anaf:dgti:d212:declaratie:v2' luna_r='12' an_r='2019' rectif1='0'"
+            + " rectif2='0' d_rec='0' nume_c='Popescu Ion' adresa_c='Str. Lunga 1' cif='1800101420010'"
+            + " totalPlata_A='18' nerezident='0' cont_bancar='RO49AAAA1B31007593840000'>"
+            + "<oblig_estimat oblimpoz_est_total='0' oblimpoz_est_bonif='0' oblimpoz_est_deplata='0'/>"
+            + "<cap11 scutire='0' reg='0' categ_venit='1003' forma_org='1' venit_brut='1000' chelt_deduc='400'"
+            + " venit_net_anual='600'/>"
+            + "<cap11 scutire='0' reg='0' categ_venit='1012' venit_brut='500' chelt_deduc='0' venit_net_anual='500'/>"
+            + "</d212>";
+
+    @TempDir
+    static Path dir;
+    int result;
+
+    /** valideaza xml prin norlavan.Validator si intoarce fisierul de erori */
+    String validate(String xml) throws Exception {
+        Path f = Files.createTempFile(dir, "d212", ".xml");
+        Files.writeString(f, xml);
+        result = new Validator().parseDocument(f.toString(), f + ".txt");
+        return Files.readString(Path.of(f + ".txt"));
+    }
+
+    void assertErrors(String xml, int count, String... expected) throws Exception {
+        String out = validate(xml);
+        for (String e : expected) assertTrue(out.contains(e), out);
+        assertEquals(count, result, out);
+    }
+
+    @Test
+    void validDeclarationsOf2018And2019Pass() throws Exception {
+        assertTrue(validate(D2018).contains("J1.2.1") && validate(D2018).contains("Declaratia nu are erori"));
+        assertEquals(0, result);
+        assertTrue(validate(D2019).contains("J2.0.1") && validate(D2019).contains("Declaratia nu are erori"));
+        assertEquals(0, result);
+    }
+
+    @Test
+    void periodPicksTheRuleSet() throws Exception {
+        assertErrors(D2018.replace("totalPlata_A='60'", "totalPlata_A='61'"), 1,
+                "RsumaControl: totalPlata_A (61) diferit de suma calculata (60)");
+        assertErrors(D2019.replace("totalPlata_A='18'", "totalPlata_A='19'"), 1,
+                "R6: totalPlata_A (19) diferit de suma calculata (18)");
+        assertErrors(D2018.replace("an_r='2018'", "an_r='2017'"), 1, "Rperioada");
+    }
+
+    @Test
+    void structureErrors() throws Exception {
+        String est = "<oblig_estimat oblimpoz_est_total='0' oblimpoz_est_bonif='0' oblimpoz_est_deplata='0'/>";
+        assertErrors(D2019.replace(est, "").replace("</d212>", est + "</d212>"), 1,
+                "tag-ul oblig_estimat nu este permis in aceasta pozitie");
+        assertErrors(D2019.replace("</d212>", "<cap99 a='1'><cap11/></cap99></d212>"), 1, "tag necunoscut: cap99");
+        assertErrors(D2019.replace(est, est + est), 1, "tag-ul oblig_estimat apare de mai mult de 1 ori");
+        assertErrors(D2019.replace("mfp:anaf:dgti:d212:declaratie:v2", "alt"), 1, "namespace-ul 'alt' este incorect");
+        assertErrors(D2019.replace("</d212>", ""), -1, "Rxml");
+    }
+
+    @Test
+    void attributeErrors() throws Exception {
+        assertErrors(D2019.replace("nume_c='Popescu Ion'", ""), 1, "atributul obligatoriu nume_c lipseste din tag-ul d212");
+        assertErrors(D2019.replace("reg='0' categ_venit='1012'", "reg='0' extra='1' categ_venit='1012'"), 1,
+                "atributul extra nu este definit pentru tag-ul cap11");
+        assertErrors(D2019.replace("d_rec='0'", "d_rec='2'"), 1,
+                "valoarea 2 a atributului d_rec nu este in intervalul [0, 1]");
+        assertErrors(D2019.replace("categ_venit='1003'", "categ_venit='1001'"), 1,
+                "valoarea '1001' a atributului categ_venit nu este in nomenclator");
+        assertErrors(D2019.replace("venit_net_anual='600'", "venit_net_anual='600' data_incep='30.02.2019'"), 1,
+                "valoarea '30.02.2019' a atributului data_incep nu este o data zz.ll.aaaa");
+        assertErrors(D2019.replace("reg='0' categ_venit='1012'", "reg='x' categ_venit='1012'"), 1,
+                "valoarea 'x' a atributului reg nu este numar intreg");
+    }
+
+    @Test
+    void fiscalCodesAndIban() throws Exception {
+        assertErrors(D2019.replace("cif='1800101420010' totalPlata_A='18'", "cif='1800101420011' totalPlata_A='19'"), 1,
+                "codul de identificare fiscala 1800101420011 din atributul cif este incorect");
+        assertErrors(D2018.replace("cif='1800101420010'", "cif='18547291'"), 1,
+                "codul de identificare fiscala 18547291 din atributul cif este incorect");
+        validate(D2018.replace("cif='1800101420010'", "cif='18547290'"));
+        assertEquals(0, result);
+        assertErrors(D2019.replace("RO49AAAA1B31007593840000", "RO49AAAA1B31007593840001"), 1,
+                "R16: cont IBAN = RO49AAAA1B31007593840001 este incorect");
+    }
+
+    @Test
+    void chapterCrossFieldRule() throws Exception {
+        assertErrors(D2019.replace("venit_net_anual='600'", "venit_net_anual='700'"), 1, "R92");
+    }
+}
