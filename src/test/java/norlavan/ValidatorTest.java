@@ -23,6 +23,17 @@ class ValidatorTest {
             + " venit_net_anual='600'/>"
             + "<cap11 scutire='0' reg='0' categ_venit='1012' venit_brut='500' chelt_deduc='0' venit_net_anual='500'/>"
             + "</d212>";
+    static final String D2020 = "<d212 xmlns='mfp:anaf:dgti:d212:declaratie:v2' luna_r='12' an_r='2020' rectif1='0'"
+            + " rectif2='0' d_rec='0' nume_c='Popescu Ion' adresa_c='Str. Lunga 1' cif='1800101420010'"
+            + " totalPlata_A='18' nerezident='0'>"
+            + "<oblig_estimat oblimpoz_est_total='100' oblimpoz_est_bonif='0'/>"
+            + "<cap11 scutire='0' reg='0' categ_venit='1003' forma_org='1' venit_brut='1000' chelt_deduc='400'"
+            + " venit_net_anual='600'/>"
+            + "<cap14 str_stat_realiz_v='DE' str_categ_venit='2001' str_venit_brut='1000' str_chelt_deduc='200'"
+            + " str_venit_net_anual='800' str_venit_recalculat='800'/>"
+            + "<cap21 estr_categ_venit='1003' estr_det_ven_net='1' estr_forma_org='1' estr_venit_brut='2000'"
+            + " estr_chelt_deduc='1000' estr_venit_net='1000' estr_venit_impozit='1000' estr_impozit_venit='100'/>"
+            + "</d212>";
 
     @TempDir
     static Path dir;
@@ -42,12 +53,25 @@ class ValidatorTest {
         assertEquals(count, result, out);
     }
 
+    void assertValid(String xml, String version) throws Exception {
+        String out = validate(xml);
+        assertTrue(out.contains(version) && out.contains("Declaratia nu are erori"), out);
+        assertEquals(0, result);
+    }
+
     @Test
-    void validDeclarationsOf2018And2019Pass() throws Exception {
-        assertTrue(validate(D2018).contains("J1.2.1") && validate(D2018).contains("Declaratia nu are erori"));
-        assertEquals(0, result);
-        assertTrue(validate(D2019).contains("J2.0.1") && validate(D2019).contains("Declaratia nu are erori"));
-        assertEquals(0, result);
+    void validDeclarationOf2018Passes() throws Exception {
+        assertValid(D2018, "J1.2.1");
+    }
+
+    @Test
+    void validDeclarationOf2019Passes() throws Exception {
+        assertValid(D2019, "J2.0.1");
+    }
+
+    @Test
+    void validDeclarationOf2020Passes() throws Exception {
+        assertValid(D2020, "J3.0.0");
     }
 
     @Test
@@ -100,5 +124,14 @@ class ValidatorTest {
     @Test
     void chapterCrossFieldRule() throws Exception {
         assertErrors(D2019.replace("venit_net_anual='600'", "venit_net_anual='700'"), 1, "R92");
+    }
+
+    @Test
+    void rulesOf2020() throws Exception {
+        assertErrors(D2020.replace("str_venit_recalculat='800'", "str_venit_recalculat='700'"), 1, "R132");
+        assertErrors(D2020.replace("estr_venit_net='1000'", "estr_venit_net='900'"), 3, "R152", "R92", "R153");
+        assertErrors(D2020.replace("oblimpoz_est_total='100'", "oblimpoz_est_total='90'"), 1,
+                "R67: oblimpoz_est_total  (90) diferit de suma calculata (100)");
+        assertErrors(D2020.replace("<cap14", "<cap13 a='1'/><cap14"), 1, "tag necunoscut: cap13");
     }
 }
