@@ -1,5 +1,6 @@
 package norlavan;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -72,6 +73,24 @@ class ValidatorTest {
     @Test
     void validDeclarationOf2020Passes() throws Exception {
         assertValid(D2020, "J3.0.0");
+    }
+
+    /** valideaza xml si intoarce valoarea name din Info, cum o citeste programul gazda */
+    Object info(String xml, String name) throws Exception {
+        Path f = Files.createTempFile(dir, "d212", ".xml");
+        Files.writeString(f, xml);
+        Validator v = new Validator();
+        assertEquals(0, v.parseDocument(f.toString(), f + ".txt"));
+        return name.equals("_an") ? v._info._an : v._info._values.get(name);
+    }
+
+    @Test
+    void chapterValuesReachInfo() throws Exception {
+        String cap11 = D2018.substring(D2018.indexOf("<cap11"), D2018.indexOf("<d212_oblig"));
+        assertArrayEquals(new String[] {"1012", "1012"}, (Object[]) info(D2018.replace(cap11, cap11 + cap11), "categ_venit"));
+        assertEquals("2018", info(D2018, "_an"));
+        assertArrayEquals(new String[] {"1003", "1012"}, (Object[]) info(D2019, "categ_venit"));
+        assertArrayEquals(new String[] {"1003"}, (Object[]) info(D2020, "estr_categ_venit"));
     }
 
     @Test
