@@ -39,6 +39,7 @@ public abstract class DECValidatorRoot {
     Object _params;
     List<String> _errors = new ArrayList<>();
     boolean _quiet;
+    String _failure;
     private Map<String, String> _attributes = new HashMap<>();
     private Set<String> _read = new HashSet<>();
     private String _tagName;
@@ -257,11 +258,12 @@ public abstract class DECValidatorRoot {
         } catch (Stop s) {
             // radacina citita (perioada) sau radacina incorecta
         } catch (SAXParseException e) {
-            addError(1, "Rxml", "", fillParams("fisierul nu este un XML corect (linia @0@): @1@",
-                    e.getLineNumber(), e.getMessage()));
-            ok = false;
+            _failure = fillParams("fisierul nu este un XML corect (linia @0@): @1@", e.getLineNumber(), e.getMessage());
         } catch (Exception e) {
-            addError(1, "Rxml", "", fillParams("eroare la prelucrarea fisierului: @0@", e));
+            _failure = fillParams("eroare la prelucrarea fisierului: @0@", e);
+        }
+        if (_failure != null) {
+            addError(1, "Rxml", "", _failure);
             ok = false;
         }
         finalizareDocument(_info);

@@ -59,7 +59,7 @@ public class ValidatorRoot {
             DECValidatorRoot first = implementation(_table[0], new ArrayList<>());
             first._extractValuesFlag = 1;
             first._quiet = true;
-            first.run(file, null);
+            if (!first.run(file, null)) throw new IllegalArgumentException(first._failure);
             String period = _info._an + "-" + (_info._luna != null && _info._luna.length() == 1 ? "0" : "") + _info._luna;
             String[] row = null;
             for (String[] r : _table) if (period.matches("[0-9]{4}-[0-9]{2}") && r[0].compareTo(period) <= 0) row = r;
@@ -75,7 +75,7 @@ public class ValidatorRoot {
                 result = v.run(file, _connection) ? errors.size() : -1;
             }
         } catch (Exception e) {
-            errors.add("Eroare Rxml: eroare la prelucrare: " + e);
+            errors.add("Eroare Rxml: " + (e instanceof IllegalArgumentException ? e.getMessage() : e.toString()));
             result = -1;
         }
         try (PrintWriter out = new PrintWriter(errorsFile, "UTF-8")) {
