@@ -109,6 +109,12 @@ class ValidatorTest {
                 "tag-ul oblig_estimat nu este permis in aceasta pozitie");
         assertErrors(D2019.replace("</d212>", "<cap99 a='1'><cap11/></cap99></d212>"), 1, "tag necunoscut: cap99");
         assertErrors(D2019.replace(est, est + est), 1, "tag-ul oblig_estimat apare de mai mult de 1 ori");
+        String produs = "<produse codp='1' nr_unit_total='1' nr_unit_neimpoz='0' nr_unit_impoz='1' venit_impozabil='0'/>";
+        String cap23 = "<cap23 estan_forma_org='1' estan_nr_contr='@' estan_data_contr='01.02.2019' estan_judet_activ='12'"
+                + " estan_loc_activ='Cluj'>" + produs.repeat(20) + "</cap23>";
+        String out = validate(D2019.replace("</d212>", cap23.replace("@", "1") + cap23.replace("@", "2")
+                .replace("</cap23>", produs + "</cap23>") + "</d212>"));
+        assertEquals(1, out.split("tag-ul produse apare de mai mult de 20 ori", -1).length - 1, out);
         assertErrors(D2019.replace("mfp:anaf:dgti:d212:declaratie:v2", "alt"), 1, "namespace-ul 'alt' este incorect");
         assertErrors(D2019.replace("</d212>", ""), -1, "Rxml");
     }
