@@ -39,7 +39,7 @@ end $def$;
 -- the declaration of one rule set: its table and status table, insert_d212 on the main connection (which gives
 -- back the id, registration number and date) and on the second one (which is given them), the final checks
 -- and end_declaratie; after: the in parameters that follow the out ones on the main connection
-create function dec_serv.declaratie(s text, cols text, after text) returns void language plpgsql as $def$
+create function dec_serv.declaratie(s text, cols text, after text, validari text[]) returns void language plpgsql as $def$
 declare
     c text[] := string_to_array(trim(cols || ' ' || after), ' ');
     params text := (select string_agg(format('p_%s text', x), ', ') from unnest(string_to_array(cols, ' ')) x);
@@ -94,7 +94,7 @@ begin
             rez := 'OK'; flag := 0;
         end $b$$f$, s);
     -- the final checks: the declaration was stored; validari_finale names the zip to transfer
-    foreach v in array array['validari_finale', 'validari_oblig', 'validari_oblig_real', 'validari_oblig_est'] loop
+    foreach v in array 'validari_finale'::text || validari loop
         execute format($f$create function %1$I.%2$I(out rez text, out flag int) language plpgsql as $b$
             begin
                 if not exists (select 1 from %1$I.d212 where id_declaratie = dec_serv.id_curent()) then
@@ -107,11 +107,14 @@ begin
 end $def$;
 
 select dec_serv.declaratie('d212_loader', 'luna_r an_r adresa_c adresa_i cif cif_i cif_str cont_bancar d_rec den_i email_c '
-    'email_i fax_i initiala_c nerezident nume_c prenume_c stat_rezidenta telefon_c telefon_i rectif1 rectif2', 'totalplata_a');
+    'email_i fax_i initiala_c nerezident nume_c prenume_c stat_rezidenta telefon_c telefon_i rectif1 rectif2', 'totalplata_a',
+    array['validari_oblig']);
 select dec_serv.declaratie('d212_loader_v1', 'luna_r an_r rectif1 rectif2 d_rec nume_c adresa_c telefon_c fax_c email_c cif '
-    'totalplata_a nerezident stat_rezidenta cif_str cont_bancar den_i cif_i adresa_i telefon_i fax_i email_i', '');
+    'totalplata_a nerezident stat_rezidenta cif_str cont_bancar den_i cif_i adresa_i telefon_i fax_i email_i', '',
+    array['validari_oblig_real', 'validari_oblig_est']);
 select dec_serv.declaratie('d212_loader_v2', 'luna_r an_r rectif1 rectif2 d_rec nume_c adresa_c telefon_c fax_c email_c cif '
-    'totalplata_a nerezident stat_rezidenta cif_str cont_bancar den_i cif_i adresa_i telefon_i fax_i email_i', '');
+    'totalplata_a nerezident stat_rezidenta cif_str cont_bancar den_i cif_i adresa_i telefon_i fax_i email_i', '',
+    array['validari_oblig_real', 'validari_oblig_est']);
 select dec_serv.tag('d212_loader', 'cap11',
     'caen castig categ_venit chelt_deduc cif_orgjn data_doc_autoriz data_incep data_sf den_orgjn descriere_sediu_bun det_ven_net forma_org id_decl nr_doc_autoriz nr_zile_scutite pierdere reg scutire venit_brut venit_net_rsursa venit_net_anual');
 select dec_serv.tag('d212_loader', 'cap12',

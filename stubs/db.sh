@@ -10,7 +10,7 @@ fi
 if [ -z "$(pg_lsclusters -h)" ]; then pg_createcluster "$(ls /usr/lib/postgresql | sort -n | tail -1)" main; fi
 read -r ver name _ <<<"$(pg_lsclusters -h | head -1)"
 pg_lsclusters -h | head -1 | grep -q online || pg_ctlcluster "$ver" "$name" start
-sql() { runuser -u postgres -- psql -q -v ON_ERROR_STOP=1 "$@"; }
+sql() { PGOPTIONS="-c client_min_messages=warning" runuser -u postgres -- psql -q -v ON_ERROR_STOP=1 "$@"; }
 sql -tc "select 1 from pg_roles where rolname = 'd212'" | grep -q 1 || sql -c "create role d212 login password 'd212'"
 for db in d212 d212_2; do
     sql -tc "select 1 from pg_database where datname = '$db'" | grep -q 1 || sql -c "create database $db owner d212"
