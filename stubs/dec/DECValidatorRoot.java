@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import javax.xml.parsers.SAXParserFactory;
+import org.apache.commons.validator.routines.IBANValidator;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
@@ -87,17 +88,9 @@ public abstract class DECValidatorRoot {
 
     public String adjustString(String s) { return s == null ? "" : s.trim(); }
 
-    /** 0 pentru un IBAN cu cifrele de control corecte, -1 altfel */
+    /** 0 pentru un IBAN corect (lungimea si formatul tarii, cifrele de control), -1 altfel */
     public int checkIban(String s) {
-        String iban = s.replace(" ", "").toUpperCase();
-        if (!iban.matches("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}")) return -1;
-        String r = iban.substring(4) + iban.substring(0, 4);
-        int mod = 0;
-        for (char c : r.toCharArray()) {
-            int v = Character.isDigit(c) ? c - '0' : c - 'A' + 10;
-            mod = (v > 9 ? mod * 100 + v : mod * 10 + v) % 97;
-        }
-        return mod == 1 ? 0 : -1;
+        return IBANValidator.getInstance().isValid(s.replace(" ", "").toUpperCase()) ? 0 : -1;
     }
 
     // ---------- atributele tag-ului curent
@@ -133,13 +126,16 @@ public abstract class DECValidatorRoot {
         return null;
     }
 
-    /** verifica lungimea si tipul (1 intreg, 3 data zz.ll.aaaa, 4 text) */
-    private boolean check(String v, String name, int len, int type) {
-        if (len > 0 && v.length() > len)
-            return attributeError("atributul @0@ are mai mult de @1@ caractere", name, len) != null;
+    /** verifica lungimea si tipul (1 intreg, 3 data zz.ll.aaaa, 4 text); null pentru o valoare care nu are tipul cerut */
+    private String check(String v, String name, int len, int type) {
+        if (v == null) return null;
+        if (len > 0 && v.length() > len) {
+            attributeError("atributul @0@ are mai mult de @1@ caractere", name, len);
+            return v;
+        }
         if (type == 1) {
             if (!v.matches("-?[0-9]{1,18}"))
-                return attributeError("valoarea '@1@' a atributului @0@ nu este numar intreg", name, v) != null;
+                return attributeError("valoarea '@1@' a atributului @0@ nu este numar intreg", name, v);
             _integerValue = Long.parseLong(v);
         } else if (type == 3) {
             SimpleDateFormat f = new SimpleDateFormat("dd.MM.yyyy");
@@ -148,35 +144,33 @@ public abstract class DECValidatorRoot {
                 if (!v.matches("[0-9]{2}\\.[0-9]{2}\\.[0-9]{4}")) throw new IllegalArgumentException();
                 _dateValue = f.parse(v);
             } catch (Exception e) {
-                return attributeError("valoarea '@1@' a atributului @0@ nu este o data zz.ll.aaaa", name, v) != null;
+                return attributeError("valoarea '@1@' a atributului @0@ nu este o data zz.ll.aaaa", name, v);
             }
         }
-        return true;
-    }
-
-    public String nextAttribute(String name, int len, int type, int mandatory) {
-        String v = take(name, mandatory);
-        if (v != null) check(v, name, len, type);
         return v;
     }
 
+    public String nextAttribute(String name, int len, int type, int mandatory) {
+        return check(take(name, mandatory), name, len, type);
+    }
+
     public String nextAttributeInInterval(long min, long max, String name, int len, int type, int mandatory) {
-        String v = take(name, mandatory);
-        if (v != null && check(v, name, len, type) && (_integerValue < min || _integerValue > max))
+        String v = check(take(name, mandatory), name, len, type);
+        if (v != null && _attributeOK && (_integerValue < min || _integerValue > max))
             attributeError("valoarea @1@ a atributului @0@ nu este in intervalul [@2@, @3@]", name, v, min, max);
         return v;
     }
 
     public String nextAttributeInList(String[] list, String name, int len, int type, int mandatory) {
-        String v = take(name, mandatory);
-        if (v != null && check(v, name, len, type) && !java.util.Arrays.asList(list).contains(v))
+        String v = check(take(name, mandatory), name, len, type);
+        if (v != null && _attributeOK && !java.util.Arrays.asList(list).contains(v))
             attributeError("valoarea '@1@' a atributului @0@ nu este in nomenclator", name, v);
         return v;
     }
 
     public String nextAttributeInList(Long[] list, String name, int len, int type, int mandatory) {
-        String v = take(name, mandatory);
-        if (v != null && check(v, name, len, type) && !java.util.Arrays.asList(list).contains(_integerValue))
+        String v = check(take(name, mandatory), name, len, type);
+        if (v != null && _attributeOK && !java.util.Arrays.asList(list).contains(_integerValue))
             attributeError("valoarea '@1@' a atributului @0@ nu este in nomenclator", name, v);
         return v;
     }
@@ -186,34 +180,32 @@ public abstract class DECValidatorRoot {
         String v = take(name, mandatory);
         if (v == null) return null;
         String p = pattern != null ? pattern : "-?[0-9]{1," + intDigits + "}(\\.[0-9]{1," + decimals + "})?";
-        if (!v.matches(p)) {
-            attributeError("valoarea '@1@' a atributului @0@ nu este un numar cu cel mult @2@ cifre intregi"
+        if (!v.matches(p))
+            return attributeError("valoarea '@1@' a atributului @0@ nu este un numar cu cel mult @2@ cifre intregi"
                     + " si @3@ zecimale", name, v, intDigits, decimals);
-            return v;
-        }
         _realValue = Double.parseDouble(v);
         if (_realValue < min) attributeError("valoarea @1@ a atributului @0@ este mai mica decat @2@", name, v, min);
         return v;
     }
 
     public String nextAttributeEmail(String name, int len, int mandatory) {
-        String v = take(name, mandatory);
-        if (v != null && check(v, name, len, 4) && !v.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+        String v = check(take(name, mandatory), name, len, 4);
+        if (v != null && _attributeOK && !v.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
             attributeError("adresa de e-mail '@1@' din atributul @0@ este incorecta", name, v);
         return v;
     }
 
     public String nextAttributeAsCif(String name, int mandatory) {
-        String v = take(name, mandatory);
-        if (v != null && check(v, name, 10, 1) && !validCif(v))
+        String v = check(take(name, mandatory), name, 10, 1);
+        if (v != null && _attributeOK && !validCif(v))
             attributeError("codul de identificare fiscala @1@ din atributul @0@ este incorect", name, v);
         return v;
     }
 
     /** CIF sau CNP */
     public String nextAttributeAsNif(String name, int mandatory) {
-        String v = take(name, mandatory);
-        if (v != null && check(v, name, 13, 1) && !(v.length() == 13 ? validCnp(v) : validCif(v)))
+        String v = check(take(name, mandatory), name, 13, 1);
+        if (v != null && _attributeOK && !(v.length() == 13 ? validCnp(v) : validCif(v)))
             attributeError("codul de identificare fiscala @1@ din atributul @0@ este incorect", name, v);
         return v;
     }

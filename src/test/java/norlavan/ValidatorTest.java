@@ -91,6 +91,12 @@ class ValidatorTest {
         assertEquals("2018", info(D2018, "_an"));
         assertArrayEquals(new String[] {"1003", "1012"}, (Object[]) info(D2019, "categ_venit"));
         assertArrayEquals(new String[] {"1003"}, (Object[]) info(D2020, "estr_categ_venit"));
+        String d2020 = D2020.replace("bonif='0'/>", "bonif='0' bifa_cu_venit155='1' oblcass_cu_venit155_datorat='1338'/>")
+                .replace("<cap14", "<cap11 scutire='0' reg='0' categ_venit='1014' tip_venit_alteSurse='2' venit_brut='5'"
+                        + " chelt_deduc='0' venit_net_anual='5'/><cap14");
+        assertArrayEquals(new String[] {"", "2"}, (Object[]) info(d2020, "tip_venit_alteSurse"));
+        assertEquals("1", info(d2020, "bifa_cu_venit155"));
+        assertEquals("1338", info(d2020, "oblcass_cu_venit155_datorat"));
     }
 
     @Test
@@ -128,8 +134,8 @@ class ValidatorTest {
                 "valoarea 2 a atributului d_rec nu este in intervalul [0, 1]");
         assertErrors(D2019.replace("categ_venit='1003'", "categ_venit='1001'"), 1,
                 "valoarea '1001' a atributului categ_venit nu este in nomenclator");
-        assertErrors(D2019.replace("venit_net_anual='600'", "venit_net_anual='600' data_incep='30.02.2019'"), 1,
-                "valoarea '30.02.2019' a atributului data_incep nu este o data zz.ll.aaaa");
+        assertErrors(D2018.replace("pierdere='0'", "pierdere='0' data_incep='01.03.2018' data_sf='31.02.2018'"), 1,
+                "valoarea '31.02.2018' a atributului data_sf nu este o data zz.ll.aaaa");
         assertErrors(D2019.replace("reg='0' categ_venit='1012'", "reg='x' categ_venit='1012'"), 1,
                 "valoarea 'x' a atributului reg nu este numar intreg");
     }
@@ -144,11 +150,22 @@ class ValidatorTest {
         assertEquals(0, result);
         assertErrors(D2019.replace("RO49AAAA1B31007593840000", "RO49AAAA1B31007593840001"), 1,
                 "R16: cont IBAN = RO49AAAA1B31007593840001 este incorect");
+        assertErrors(D2019.replace("RO49AAAA1B31007593840000", "RO78BTRL0412734501"), 1, "R16");
+        assertErrors(D2020.replace("cif='1800101420010'", "cif=''"), 1, "atributul obligatoriu cif lipseste");
     }
 
     @Test
     void chapterCrossFieldRule() throws Exception {
         assertErrors(D2019.replace("venit_net_anual='600'", "venit_net_anual='700'"), 1, "R92");
+        assertErrors(D2019.replace("</d212>", "<cap12 norma_categ_venit='1016' norma_forma_org='1' norma_caen='5520'"
+                + " norma_descriere_sediu_bun='Sat' norma_nr_doc_autoriz='1' norma_data_doc_autoriz='01.01.2019'"
+                + " norma_data_incep='01.01.2019' real_norma_venit='0' real_ajustare='0' real_venit_net_anual='0'"
+                + " real_venit_impozit='0' real_impozit='0'/></d212>"), 1, "R99.1");
+        String cap23 = "<cap23 estan_forma_org='@' estan_nr_contr='1' estan_data_contr='01.02.2018' estan_judet_activ='12'"
+                + " estan_loc_activ='Cluj' estan_incadrare_neimpoz='0'><produse codp='101' nr_unit_total='10'";
+        assertErrors(D2018.replace("<d212_oblig", cap23.replace("@", "1") + " nr_unit_neimpoz='2' nr_unit_impoz='7'"
+                + " norma_agr='1' venit_impozabil='0'/></cap23>" + cap23.replace("@", "2") + "/></cap23><d212_oblig"), 1,
+                "R130: nr_unit_impoz (7.0) diferit de suma calculata (8.0)");
     }
 
     @Test

@@ -537,6 +537,7 @@ public class ValidatorImpl extends DECValidatorRoot {
 
             case ID_PRODUSE:
 
+                _produse.setParent(_cap23[_cntCap23]);
                 _produse.initialization();
                 _produse.checkTag(0);
                 break;

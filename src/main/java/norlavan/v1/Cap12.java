@@ -149,7 +149,7 @@ public class Cap12 extends DataObjectRoot
 
     //3. 	IF ( (norma_categ_venit = 1016) && (norma_nr_camere = null) ) THEN ERR; NULL : norma_nr_camere obligatoriu pt norma_categ_venit = 1016: IN (1, 2, 3, 4, 5);
 
-    if( _norma_categ_venit_f == 1016 && _norma_nr_camere == null && _norma_nr_camere != null)
+    if( _norma_categ_venit_f == 1016)
     {
       if((_norma_nr_camere_f < 1) ||(_norma_nr_camere_f > 5))
       {

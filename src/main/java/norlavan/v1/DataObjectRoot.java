@@ -44,9 +44,9 @@ public abstract class  DataObjectRoot {
 		_params._indexOfPair = _validator._info._indexOfPair;
 	}
 
-    public abstract void checkTag(int idTag);
+	public abstract void checkTag(int idTag);
 
-    public abstract void aggregation(int idTag);
+	public abstract void aggregation(int idTag);
 
-    public abstract void initialization();
+	public abstract void initialization();
 }

@@ -448,7 +448,7 @@ if (  _d_rec_f==0 && _rectif1_f+_rectif2_f >0  || _d_rec_f==1 && _rectif1_f+_rec
                                                 )
                              );
  //*****************************************************************************************************************************
-if (_cif.length()==13)
+if (_cif != null && _cif.length()==13)
 {
   // sum of the 13 digits of the fiscal code
   val = Integer.parseInt(_cif.substring(0,1)) +

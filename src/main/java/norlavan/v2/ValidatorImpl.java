@@ -294,6 +294,8 @@ public void finalizareDocument(Info info)
 		info.setValue("oblcass_venit_datorat", adjustString(_oblig_estimat._oblcass_venit_datorat));
 		info.setValue("bifa_fara_venit", adjustString(_oblig_estimat._bifa_fara_venit));
 		info.setValue("oblcass_fara_venit_datorat", adjustString(_oblig_estimat._oblcass_fara_venit_datorat));
+		info.setValue("bifa_cu_venit155", adjustString(_oblig_estimat._bifa_cu_venit155));
+		info.setValue("oblcass_cu_venit155_datorat", adjustString(_oblig_estimat._oblcass_cu_venit155_datorat));
 		info.setValue("oblimpoz_est_total", adjustString(_oblig_estimat._oblimpoz_est_total));
 		info.setValue("oblimpoz_est_bonif", adjustString(_oblig_estimat._oblimpoz_est_bonif));
 		info.setValue("oblcas_est_bonif", adjustString(_oblig_estimat._oblcas_est_bonif));
@@ -324,6 +326,7 @@ public void finalizareDocument(Info info)
 	String pierderePrecedenta[] = new String[_cntCap11];
 	String pierdere[] = new String[_cntCap11];
 	String impozit11[] = new String[_cntCap11];
+	String tipVenitAlteSurse[] = new String[_cntCap11];
 
 	for(int i=0; i < _cntCap11; i++)
 	{
@@ -348,6 +351,7 @@ public void finalizareDocument(Info info)
 		venitRecalculat[i] = adjustString(_cap11[i]._venit_recalculat);
 		venitRedus[i] = adjustString(_cap11[i]._venit_redus);
 		impozit11[i] = adjustString(_cap11[i]._impozit11);
+		tipVenitAlteSurse[i] = adjustString(_cap11[i]._tip_venit_alteSurse);
 	}
 
 	info.setValue("scutire", scutire);
@@ -371,6 +375,7 @@ public void finalizareDocument(Info info)
 	info.setValue("venit_redus", venitRedus);
 	info.setValue("pierdere", pierdere);
 	info.setValue("impozit11", impozit11);
+	info.setValue("tip_venit_alteSurse", tipVenitAlteSurse);
 		
 
 	String normaCategVenit[] = new String[_cntCap12];	
