@@ -115,7 +115,7 @@ class ValidatorTest {
                 "tag-ul oblig_estimat nu este permis in aceasta pozitie");
         assertErrors(D2019.replace("</d212>", "<cap99 a='1'><cap11/></cap99></d212>"), 1, "tag necunoscut: cap99");
         assertErrors(D2019.replace(est, est + est), 1, "tag-ul oblig_estimat apare de mai mult de 1 ori");
-        String produs = "<produse codp='1' nr_unit_total='1' nr_unit_neimpoz='0' nr_unit_impoz='1' venit_impozabil='0'/>";
+        String produs = "<produse codp='101' nr_unit_total='1' nr_unit_neimpoz='0' nr_unit_impoz='1' venit_impozabil='0'/>";
         String cap23 = "<cap23 estan_forma_org='1' estan_nr_contr='@' estan_data_contr='01.02.2019' estan_judet_activ='12'"
                 + " estan_loc_activ='Cluj'>" + produs.repeat(20) + "</cap23>";
         String out = validate(D2019.replace("</d212>", cap23.replace("@", "1") + cap23.replace("@", "2")
@@ -138,6 +138,13 @@ class ValidatorTest {
                 "valoarea '31.02.2018' a atributului data_sf nu este o data zz.ll.aaaa");
         assertErrors(D2019.replace("reg='0' categ_venit='1012'", "reg='x' categ_venit='1012'"), 1,
                 "valoarea 'x' a atributului reg nu este numar intreg");
+        String cap23 = "<cap23 estan_forma_org='1' estan_nr_contr='1' estan_data_contr='01.02.2019' estan_judet_activ='12'"
+                + " estan_loc_activ='Cluj'><produse codp='@' nr_unit_total='1' nr_unit_neimpoz='0' nr_unit_impoz='1'"
+                + " venit_impozabil='0'/></cap23></d212>";
+        String d = D2019.replace("deplata='0'", "deplata='0' estan_tot_ven_impoz='0'");
+        assertValid(d.replace("</d212>", cap23.replace("@", "101")), "J2.0.1");
+        assertErrors(d.replace("</d212>", cap23.replace("@", "21")), 1,
+                "valoarea '21' a atributului codp nu este in nomenclator");
     }
 
     @Test
