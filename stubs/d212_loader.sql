@@ -83,7 +83,7 @@ begin
             insert into %1$I.stare (id_declaratie, status) values (dec_serv.id_curent(), p_status);
             rez := 'OK'; flag := 0;
         end $b$$f$, s);
-    execute format($f$create function %1$I.delete_all(p_id bigint, p_optiune bigint, out rez text, out flag int)
+    execute format($f$create function %1$I.delete_all(out rez text, out flag int, p_id bigint)
         language plpgsql as $b$
         declare t text;
         begin

@@ -26,6 +26,7 @@ class IncarcareTest {
     Path dir;
     long id = System.currentTimeMillis() * 100 % 1000000000000L;
     String output;
+    long option;
 
     @BeforeEach
     void settings() throws Exception {
@@ -50,7 +51,7 @@ class IncarcareTest {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf, true));
         try {
-            return Incarcare.incarca(f.toString(), id, 0);
+            return Incarcare.incarca(f.toString(), id, option);
         } finally {
             System.setOut(out);
             output = buf.toString();
@@ -88,6 +89,19 @@ class IncarcareTest {
     @Test
     void loads2020Declaration() throws Exception {
         assertLoaded(ValidatorTest.D2020, "d212_loader_v2", "cap21", 1);
+    }
+
+    @Test
+    void optionDeletesTheDeclarationOnTheSecondConnectionFirst() throws Exception {
+        option = 1;
+        String[][] cases = {{ValidatorTest.D2018, "d212_loader"}, {ValidatorTest.D2019, "d212_loader_v1"},
+                {ValidatorTest.D2020, "d212_loader_v2"}};
+        for (String[] c : cases) {
+            id++;
+            count(SECOND, "with i as (insert into " + c[1] + ".d212 (id_declaratie) values (?) returning 1) select count(*) from i", id);
+            assertEquals(0, load(c[0], id), output);
+            assertEquals(1, count(SECOND, "select count(*) from " + c[1] + ".d212 where cif is not null and id_declaratie = ?", id));
+        }
     }
 
     @Test

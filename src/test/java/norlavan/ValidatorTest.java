@@ -173,12 +173,18 @@ class ValidatorTest {
         assertErrors(D2018.replace("<d212_oblig", cap23.replace("@", "1") + " nr_unit_neimpoz='2' nr_unit_impoz='7'"
                 + " norma_agr='1' venit_impozabil='0'/></cap23>" + cap23.replace("@", "2") + "/></cap23><d212_oblig"), 1,
                 "R130: nr_unit_impoz (7.0) diferit de suma calculata (8.0)");
+        String cap21 = D2020.substring(D2020.indexOf("<cap21"), D2020.lastIndexOf("</d212>"));
+        assertErrors(D2018.replace("<d212_oblig", cap21 + "<d212_oblig"), 1, "R84");
+        assertErrors(D2019.replace("deplata='0'", "deplata='0' bifa_venit_sub_plafon='1' oblcass_venit_datorat='50'"
+                + " oblcass_est_total='50'"), 1, "R64");
     }
 
     @Test
     void rulesOf2020() throws Exception {
         assertErrors(D2020.replace("str_venit_recalculat='800'", "str_venit_recalculat='700'"), 1, "R132");
-        assertErrors(D2020.replace("estr_venit_net='1000'", "estr_venit_net='900'"), 3, "R152", "R92", "R153");
+        assertErrors(D2020.replace("estr_venit_net='1000'", "estr_venit_net='900'"), 2, "R92", "R153");
+        assertErrors(D2020.replace("'1003' estr_det_ven_net='1' estr_forma_org='1' estr_venit_brut='2000'",
+                "'1006' estr_det_ven_net='1' estr_forma_org='2' estr_venit_brut='2500'"), 1, "R151");
         assertErrors(D2020.replace("oblimpoz_est_total='100'", "oblimpoz_est_total='90'"), 1,
                 "R67: oblimpoz_est_total  (90) diferit de suma calculata (100)");
         assertErrors(D2020.replace("<cap14", "<cap13 a='1'/><cap14"), 1, "tag necunoscut: cap13");

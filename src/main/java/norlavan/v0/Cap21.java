@@ -193,7 +193,7 @@ public class Cap21 extends DataObjectRoot {
             }
          }
          // t4
-         if ((_estr_categ_venit_f == 1001) || (_estr_categ_venit_f == 1002) || (_estr_categ_venit_f == 1005) || (_estr_categ_venit_f == 1006)
+         if ((_estr_categ_venit_f == 1001) || (_estr_categ_venit_f == 1002) || (_estr_categ_venit_f == 1003) || (_estr_categ_venit_f == 1005) || (_estr_categ_venit_f == 1006)
                || (_estr_categ_venit_f == 1009) || (_estr_categ_venit_f == 1010) || (_estr_categ_venit_f == 1011)) {
             if (_estr_descriere_sediu_bun == null) {
                _validator

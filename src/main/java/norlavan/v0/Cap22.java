@@ -128,15 +128,6 @@ public class Cap22 extends DataObjectRoot {
                             , _validator.fillParams("Daca estn_categ_venit=1006 atunci estn_nr_camere > 0"));
         }
 
-        //Rule 99
-        if (_estn_categ_venit_f == 1006L && _estn_nr_camere_f == 0L)
-        {
-            _validator.addError(1
-                    , "R99"
-                    , ""
-                    , _validator.fillParams("Daca estn_categ_venit=1006 atunci estn_nr_camere > 0"));
-        }
-
         // Rule 102
         if (_estn_categ_venit_f == 1001L && _estn_caen==null)
         {

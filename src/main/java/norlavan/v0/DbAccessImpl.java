@@ -686,8 +686,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			int ii = 1;
 			cstmtDelCon2.registerOutParameter(ii++, Types.VARCHAR);	
 			cstmtDelCon2.registerOutParameter(ii++, Types.INTEGER);	
-			cstmtDelCon2.setLong(2, id);	
-			cstmtDelCon2.setLong(3, 0);	
+			cstmtDelCon2.setLong(3, id);	
 			cstmtDelCon2.execute();
 			rez7 = this.establishResults(cstmtDelCon2, sProc);
 		} catch (Throwable e) {

@@ -36,7 +36,7 @@ public class Produse extends DataObjectRoot {
 
 	
 	String _norma_agr_redusa;
-	long _norma_agr_redusa_f;
+	double _norma_agr_redusa_f;
 	boolean _norma_agr_redusa_ok;
 
 
@@ -74,7 +74,7 @@ public class Produse extends DataObjectRoot {
         _norma_agr_ok = _validator._attributeOK;
         
         _norma_agr_redusa = _validator.nextAttributeDblPattern(0, null, 15, 2, "norma_agr_redusa", 0);
-        _norma_agr_redusa_f = _validator._integerValue;
+        _norma_agr_redusa_f = _validator._realValue;
         _norma_agr_redusa_ok = _validator._attributeOK;
 
         _venit_impozabil = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_15, "venit_impozabil", 0, 1, 0);

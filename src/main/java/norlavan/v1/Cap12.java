@@ -184,8 +184,8 @@ public class Cap12 extends DataObjectRoot
       _validator.addError(1,"R105","", _validator.fillParams("Data sfarsit nu poate fi anterioara datei de inceput",new Object[]{}));
 
     //10. 	IF (( norma_data_sf < norma_data_susp) ||( norma_data_susp < norma_data_incep)) THEN ERR1; Data sfarsit nu poate fi anterioare datei suspendare si data suspendare nu poate fi anterioara datei de inceput;
-    if(_norma_data_incep != null && _norma_data_sf != null && _norma_data_susp != null
-       && (_norma_data_sf_f.before(_norma_data_susp_f) ||_norma_data_susp_f.before(_norma_data_incep_f)))
+    if(_norma_data_susp != null && ((_norma_data_sf != null && _norma_data_sf_f.before(_norma_data_susp_f))
+       || (_norma_data_incep != null && _norma_data_susp_f.before(_norma_data_incep_f))))
       _validator.addError(1,"R107","", _validator.fillParams("Data sfarsit nu poate fi anterioare datei suspendare si data suspendare nu poate fi anterioara datei de inceput",new Object[]{}));
    //TODO :norma_data_sf ar trebui obligatorie?
 

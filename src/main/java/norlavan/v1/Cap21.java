@@ -227,8 +227,6 @@ public class Cap21 extends DataObjectRoot {
                 && (_estr_chelt_deduc != null)
                 )
         {
-            long chelt_deduc_calc = Math.round(0.4 *_estr_venit_brut_f);
-            if (_estr_chelt_deduc_f != chelt_deduc_calc)
                 _validator.addError(1,"R151","",
                     _validator.fillParams("Daca estr_forma_org =2 atunci estr_chelt_deduc=null"));
         }
@@ -242,9 +240,9 @@ public class Cap21 extends DataObjectRoot {
                     _validator.fillParams("Daca estr_categ_venit =1003 si estr_det_ven_net=2 atunci estr_chelt_deduc=40/100 * estr_venit_brut"));
         }
 
-        if (_estr_forma_org_f ==1) {
+        if (_estr_forma_org_f ==1 && _estr_venit_brut == null && _estr_chelt_deduc == null) {
             if (_estr_venit_net_f != (_estr_venit_brut_f-_estr_chelt_deduc_f))
-                _validator.addError(1,"R152","",
+                _validator.addError(1,"R92","",
                     _validator.fillParams("Daca estr_forma_org =1 atunci estr_venit_net = estr_venit_brut - estr_chelt_deduc"));
 
         }

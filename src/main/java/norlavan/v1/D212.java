@@ -284,7 +284,7 @@ public class D212 extends DataObjectRoot {
 			if (_validator._existsOblig_estimat) {
 				for (int i23 =0; i23<_validator._cntCap23;i23++){
 					cap23 = _validator._cap23[i23];
-				if (oblig_estimat._estan_tot_ven_impoz==null){
+				if (i23 == 0 && oblig_estimat._estan_tot_ven_impoz==null){
 				_validator.addError(1,"R75", "",_validator.fillParams(
 				"Daca exista cap23 atunci estan_tot_ven_impoz este obligatoriu",
 				new Object[] {})
@@ -293,7 +293,7 @@ public class D212 extends DataObjectRoot {
 				}
 			/* R_76 - estan_tot_impozit_anual, daca e completat, trebuie sa fie 10% din estan_tot_ven_impoz */
 			long impozitAnual =  Math.round(0.10 * oblig_estimat._estan_tot_ven_impoz_f);
-			if (oblig_estimat._estan_tot_impozit_anual!=null && oblig_estimat._estan_tot_impozit_anual_f!=impozitAnual){ 
+			if (_validator._cntCap23 > 0 && oblig_estimat._estan_tot_impozit_anual!=null && oblig_estimat._estan_tot_impozit_anual_f!=impozitAnual){ 
 			_validator.addError(1,"R76", "",_validator.fillParams(
 			"Daca exista cap23 atunci estan_tot_impozit_anual (@0@) diferit de suma calculata (@1@)",
 			new Object[] {Long.toString(oblig_estimat._estan_tot_impozit_anual_f),Long.toString(impozitAnual)})

@@ -952,8 +952,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
    	{
    		cstmtDelCon2.registerOutParameter(1,java.sql.Types.VARCHAR);
    		cstmtDelCon2.registerOutParameter(2,java.sql.Types.INTEGER);
-   		cstmtDelCon2.setLong(2,id);
-		cstmtDelCon2.setLong(3,0l);
+   		cstmtDelCon2.setLong(3,id);
    		cstmtDelCon2.execute();
  		return establishResults( cstmtDelCon2, "del_Con2" );
   	} catch( Throwable e )

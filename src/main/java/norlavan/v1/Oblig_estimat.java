@@ -235,8 +235,7 @@ public class Oblig_estimat extends DataObjectRoot
 		}
 		// 64
 		if (( _bifa_venit_peste_plafon_f+_bifa_venit_sub_plafon_f >0) && (! (( 104<=_oblcass_venit_datorat_f) && (_oblcass_venit_datorat_f <=2496))))
-		{  if (_oblcass_venit_datorat == null)
-			_validator.addError(1, "R64", "", _validator.fillParams("daca bifa_venit_peste_plafon sau bifa_venit_sub_plafon exista, atunci oblcass_venit_datorat trebuie sa existe",new Object[0]));
+		{  _validator.addError(1, "R64", "", _validator.fillParams("daca bifa_venit_peste_plafon sau bifa_venit_sub_plafon exista, atunci oblcass_venit_datorat trebuie sa existe si 104 =< oblcass_venit_datorat <= 2496",new Object[0]));
 		}
 		// 65
 		if ( (parent._rectif2_f == 1) && (( _bifa_fara_venit_f +_bifa_venit_peste_plafon_f +_bifa_venit_sub_plafon_f >2)))

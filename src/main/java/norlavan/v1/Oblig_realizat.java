@@ -251,7 +251,7 @@ if ( (_cass_total_ven!=null) && (_cass_total_ven_f !=  temp_int_2))
 }
 
 temp_int_2 = Math.round((_cass_baza_f%0.5));
-if ((_cass_baza!=null) && ((_cass_baza_f <940) || (_cass_baza_f >22800)) ) {
+if ((_cass_baza!=null) && ((_cass_baza_f <950) || (_cass_baza_f >22800)) ) {
     _validator.addError(1,"R34", "",_validator.fillParams("cass_baza (@0@) trebuie sa fie in tervalul 950 <=cass_baza <=22800 ",new Object[]{ Long.toString(_cass_baza_f)}));
 }
 

@@ -252,10 +252,9 @@ public class Cap12 extends DataObjectRoot
     //Data de suspendare a evidentei veniturilor nu poate fi anterioara datei de i 
 		//nceput a perioadei 
 		//Data de sfârsit a perioadei pentru care se asigura evidenta veniturilor nu poate fi anterioara datei suspendari
-		if (	_norma_data_incep != null && _norma_data_sf != null &&  
-				_norma_data_susp != null &&
-				(_norma_data_sf_f.before(_norma_data_susp_f) || 
-					_norma_data_susp_f.before(_norma_data_incep_f)))
+		if (	_norma_data_susp != null &&
+				((_norma_data_sf != null && _norma_data_sf_f.before(_norma_data_susp_f)) || 
+					(_norma_data_incep != null && _norma_data_susp_f.before(_norma_data_incep_f))))
 	   {
   			_validator.addError(1, 
   								"R107", 

@@ -212,12 +212,6 @@ public class Cap14 extends DataObjectRoot
             _validator.addError(1, "R129", "", _validator.fillParams("Daca str_categ_venit <> (2012 || 2016), atunci ( daca (str_venit_brut - str_chelt_deduc > 0),str_venit_net_anual = str_venit_brut - str_chelt_deduc", new Object[] {}));
         }
         
-        // R129.1
-        if ( _str_pierdere_anuala_f > 0 && _str_venit_net_anual != null)
-        {
-        _validator.addError(1, "R129.1", "", _validator.fillParams("str_pierdere_anuala  (@0@) trebuie sa fie null pt str_venit_net_anual = null", new Object[] {}));
-        }
-        
         // R132
         if (_str_venit_net_anual_f - _str_pierdere_precedenta_f > 0 && _str_venit_recalculat_f !=  _str_venit_net_anual_f - _str_pierdere_precedenta_f )
         {

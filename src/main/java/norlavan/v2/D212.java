@@ -403,7 +403,7 @@ R41=oblimpoz_real_total=impozit11+real_impozit+joc_impozit+str_dif_impozit_dator
     {
      act_cap23=_validator._cap23[i];
 
-     if (act_oblig_estimat._estan_tot_ven_impoz==null)
+     if (i == 0 && act_oblig_estimat._estan_tot_ven_impoz==null)
        _validator.addError(1 ,"R75", "", 
                                _validator.fillParams(
                                "Daca exista cap23 atunci estan_tot_ven_impoz este obligatoriu",
@@ -417,7 +417,7 @@ R41=oblimpoz_real_total=impozit11+real_impozit+joc_impozit+str_dif_impozit_dator
      impozitCalculat = Math.round((0.1)*act_oblig_estimat._estan_tot_ven_impoz_f);
        
 
-     if (act_oblig_estimat._estan_tot_impozit_anual!=null)
+     if (_validator._cntCap23 > 0 && act_oblig_estimat._estan_tot_impozit_anual!=null)
        if (act_oblig_estimat._estan_tot_impozit_anual_f!=impozitCalculat)
           _validator.addError(1 ,"R76", "", 
                                _validator.fillParams(

@@ -1102,8 +1102,7 @@ public class DbAccessImpl extends DECDbAccessRoot
           {
             cstmtDelCon2.registerOutParameter(1, Types.VARCHAR);
             cstmtDelCon2.registerOutParameter(2, Types.INTEGER);
-            cstmtDelCon2.setLong(2, idDec);
-            cstmtDelCon2.setLong(3, 0);
+            cstmtDelCon2.setLong(3, idDec);
 
             cstmtDelCon2.execute();
 
