@@ -75,7 +75,7 @@ public class Cap11 extends DataObjectRoot
         } else 
             if(_forma_org != null) 
                 _validator.addError(1, "R33b", "", _validator.fillParams("Pt categ_venit not in (1001,1002,1003,1009,1010,1011) atunci forma_org=null", new Object[] { }));
-        _caen = _validator.nextAttributeInList(_params._caenList, "caen",0x100,4,0);
+        _caen = _validator.nextAttributeInList(_params._caenList, "caen",256,4,0);
         _caen_f = _validator._integerValue;
         _caen_ok = _validator._attributeOK;
         if ((_categ_venit_f == 1001 || _categ_venit_f == 1002 || _categ_venit_f == 1009 || 

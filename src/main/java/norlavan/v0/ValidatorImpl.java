@@ -9,7 +9,7 @@ import dec.Params;
 import java.io.File;
 
 public class ValidatorImpl extends DECValidatorRoot {
-    static final java.lang.String DEC_NAMESPACE = "mfp:anaf:dgti:d212:declaratie:v2";
+    static final String DEC_NAMESPACE = "mfp:anaf:dgti:d212:declaratie:v2";
     static final int ID_D212 = 0;
     static final int ID_CAP11 = 1;
     static final int ID_CAP12 = 2;
@@ -85,29 +85,29 @@ public class ValidatorImpl extends DECValidatorRoot {
     public void initializareDocument() {
         if (_D212 == null) {
             _D212 = new D212(this, null);
-            _cap11 = new Cap11[1000];
-            for (int I = 0; I < 1000; I++) _cap11[I] = new Cap11(this, _D212);
-            _cap12 = new Cap12[1000];
-            for (int I = 0; I < 1000; I++) _cap12[I] = new Cap12(this, _D212);
-            _cap13 = new Cap13[1000];
-            for (int I = 0; I < 1000; I++) _cap13[I] = new Cap13(this, _D212);
-            _cap21 = new Cap21[1000];
-            for (int I = 0; I < 1000; I++) _cap21[I] = new Cap21(this, _D212);
-            _cap22 = new Cap22[1000];
-            for (int I = 0; I < 1000; I++) _cap22[I] = new Cap22(this, _D212);
+            _cap11 = new Cap11[MAX_OCC_Cap11];
+            for (int I = 0; I < MAX_OCC_Cap11; I++) _cap11[I] = new Cap11(this, _D212);
+            _cap12 = new Cap12[MAX_OCC_Cap12];
+            for (int I = 0; I < MAX_OCC_Cap12; I++) _cap12[I] = new Cap12(this, _D212);
+            _cap13 = new Cap13[MAX_OCC_Cap13];
+            for (int I = 0; I < MAX_OCC_Cap13; I++) _cap13[I] = new Cap13(this, _D212);
+            _cap21 = new Cap21[MAX_OCC_Cap21];
+            for (int I = 0; I < MAX_OCC_Cap21; I++) _cap21[I] = new Cap21(this, _D212);
+            _cap22 = new Cap22[MAX_OCC_Cap22];
+            for (int I = 0; I < MAX_OCC_Cap22; I++) _cap22[I] = new Cap22(this, _D212);
             _d212_oblig = new D212_oblig(this, _D212);
-            _cap23 = new Cap23[100];
-            for (int I = 0; I < 100; I++) _cap23[I] = new Cap23(this, _D212);
+            _cap23 = new Cap23[MAX_OCC_Cap23];
+            for (int I = 0; I < MAX_OCC_Cap23; I++) _cap23[I] = new Cap23(this, _D212);
             _produse = new Produse(this, _cap23[0]);
         } else {
             _D212.setParams();
-            for (int I = 0; I < 1000; I++) _cap11[I].setParams();
-            for (int I = 0; I < 1000; I++) _cap12[I].setParams();
-            for (int I = 0; I < 1000; I++) _cap13[I].setParams();
-            for (int I = 0; I < 1000; I++) _cap21[I].setParams();
-            for (int I = 0; I < 1000; I++) _cap22[I].setParams();
+            for (int I = 0; I < MAX_OCC_Cap11; I++) _cap11[I].setParams();
+            for (int I = 0; I < MAX_OCC_Cap12; I++) _cap12[I].setParams();
+            for (int I = 0; I < MAX_OCC_Cap13; I++) _cap13[I].setParams();
+            for (int I = 0; I < MAX_OCC_Cap21; I++) _cap21[I].setParams();
+            for (int I = 0; I < MAX_OCC_Cap22; I++) _cap22[I].setParams();
             _d212_oblig.setParams();
-            for (int I = 0; I < 100; I++) _cap23[I].setParams();
+            for (int I = 0; I < MAX_OCC_Cap23; I++) _cap23[I].setParams();
             _produse.setParams();
         }
     }

@@ -76,7 +76,7 @@ public class Cap12 extends DataObjectRoot
     _norma_nr_camere_f = _validator._integerValue;
     _norma_nr_camere_ok  = _validator._attributeOK;
 
-    _norma_forma_org   = _validator.nextAttributeInInterval( 0x01L, 0x02L, "norma_forma_org", 0, 1, 0 );
+    _norma_forma_org   = _validator.nextAttributeInInterval( 1L, 2L, "norma_forma_org", 0, 1, 0 );
     _norma_forma_org_f = _validator._integerValue;
     _norma_forma_org_ok  = _validator._attributeOK;
 

@@ -3,8 +3,8 @@ package norlavan.v1;
 import dec.DECConst;
 
 public class Oblig_realizat extends DataObjectRoot {
-   public final static int TAG_COUNT = 0x1;
-   public final static int ID_INT_OBLIG_REALIZAT = 0x0;
+   public final static int TAG_COUNT = 1;
+   public final static int ID_INT_OBLIG_REALIZAT = 0;
    String _cas_total_ven;
    long _cas_total_ven_f;
    boolean _cas_total_ven_ok;
@@ -110,7 +110,7 @@ public class Oblig_realizat extends DataObjectRoot {
 
    public Oblig_realizat( ValidatorImpl validator, DataObjectRoot parent )
    {
-      super( validator, parent, 0x1 );
+      super( validator, parent, TAG_COUNT );
    }
 
    public void checkTag( int intIdentifier )
