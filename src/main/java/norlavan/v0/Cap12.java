@@ -47,12 +47,12 @@ public class Cap12 extends DataObjectRoot {
 	
 		_bifa_bursa = _validator.nextAttributeInInterval( 0L, 1L, "bifa_bursa", 0 ,1, 0);
 		// Bifa daca bursa privata
-		_bifa_bursa_f = (long)(_validator._integerValue);
+		_bifa_bursa_f = _validator._integerValue;
 		_bifa_bursa_ok = _validator._attributeOK;
 		
 		_suma_bursa = _validator.nextAttributeInInterval( DECConst.LONG_0, DECConst.LONG_15, "suma_bursa", 0 ,1, 0);
 		// Suma bursa
-		_suma_bursa_f = (long)(_validator._integerValue);
+		_suma_bursa_f = _validator._integerValue;
 		_suma_bursa_ok = _validator._attributeOK;
 
 		_contract_bursa = _validator.nextAttribute( "contract_bursa", 150 ,4, 0);
@@ -65,12 +65,12 @@ public class Cap12 extends DataObjectRoot {
 
 		_bifa_entitate = _validator.nextAttributeInInterval( 0L, 1L, "bifa_entitate", 0 ,1, 1);
 		// Bifa daca donatie entitate culturala
-		_bifa_entitate_f = (long)(_validator._integerValue);
+		_bifa_entitate_f = _validator._integerValue;
 		_bifa_entitate_ok = _validator._attributeOK;
 
 		_suma_entitate = _validator.nextAttributeInInterval( DECConst.LONG_0, DECConst.LONG_15, "suma_entitate", 0 ,1, 0);
 		// Suma entitate
-		_suma_entitate_f = (long)(_validator._integerValue);
+		_suma_entitate_f = _validator._integerValue;
 		_suma_entitate_ok = _validator._attributeOK;
 
 		_den_entitate = _validator.nextAttribute( "den_entitate", 250 ,4, 0);
@@ -79,7 +79,7 @@ public class Cap12 extends DataObjectRoot {
 
 		_cif_entitate = _validator.nextAttributeAsCif( "cif_entitate", 0);
 		// CIF entitate publica
-		_cif_entitate_f = (long)(_validator._integerValue);
+		_cif_entitate_f = _validator._integerValue;
 		_cif_entitate_ok = _validator._attributeOK;
 
 		_cont_entitate = _validator.nextAttribute( "cont_entitate", 24 ,4, 0);

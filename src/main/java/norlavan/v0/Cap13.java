@@ -56,12 +56,12 @@ public class Cap13 extends DataObjectRoot {
 
 		_str_categ_venit = _validator.nextAttributeInList(  _params._categ_venit13_type, "str_categ_venit", 0 ,1, 1);
 		// Categoria de venit
-		_str_categ_venit_f = (long)(_validator._integerValue);
+		_str_categ_venit_f = _validator._integerValue;
 		_str_categ_venit_ok = _validator._attributeOK;
 
 		_str_data_incep = _validator.nextAttribute( "str_data_incep", 0 ,3, 0);
 		// Data inceperii activitatii
-	_str_data_incep_f = (Date)_validator._dateValue;	_str_data_incep_ok = _validator._attributeOK;
+	_str_data_incep_f = _validator._dateValue;	_str_data_incep_ok = _validator._attributeOK;
 
 		_str_data_sf = _validator.nextAttribute( "str_data_sf", 0 ,3, 0);
 		// Data incetarii activitatii
@@ -70,32 +70,32 @@ public class Cap13 extends DataObjectRoot {
 
 		_str_venit_brut = _validator.nextAttributeInInterval( DECConst.LONG_0, DECConst.LONG_15, "str_venit_brut", 0 ,1, 1);
 		// Venit brut
-		_str_venit_brut_f = (long)(_validator._integerValue);
+		_str_venit_brut_f = _validator._integerValue;
 		_str_venit_brut_ok = _validator._attributeOK;
 
 		_str_chelt_deduc = _validator.nextAttributeInInterval( DECConst.LONG_0, DECConst.LONG_15, "str_chelt_deduc", 0 ,1, 1);
 		// Cheltuieli deductibile
-		_str_chelt_deduc_f = (long)(_validator._integerValue);
+		_str_chelt_deduc_f = _validator._integerValue;
 		_str_chelt_deduc_ok = _validator._attributeOK;
 
 		_str_venit_net_anual = _validator.nextAttributeInInterval( DECConst.LONG_0, DECConst.LONG_15, "str_venit_net_anual", 0 ,1, 1);
 		// Venit net anual
-		_str_venit_net_anual_f = (long)(_validator._integerValue);
+		_str_venit_net_anual_f = _validator._integerValue;
 		_str_venit_net_anual_ok = _validator._attributeOK;
 
 		_str_pierdere_anuala = _validator.nextAttributeInInterval( DECConst.LONG_0, DECConst.LONG_15, "str_pierdere_anuala", 0 ,1, 1);
 		// Pierdere anuala
-		_str_pierdere_anuala_f = (long)(_validator._integerValue);
+		_str_pierdere_anuala_f = _validator._integerValue;
 		_str_pierdere_anuala_ok = _validator._attributeOK;
 
 		_str_impozit_platit = _validator.nextAttributeInInterval( DECConst.LONG_0, DECConst.LONG_15, "str_impozit_platit", 0 ,1, 1);
 		// Impozit platit
-		_str_impozit_platit_f = (long)(_validator._integerValue);
+		_str_impozit_platit_f = _validator._integerValue;
 		_str_impozit_platit_ok = _validator._attributeOK;
 
 		_str_impozit_retinut = _validator.nextAttributeInInterval( DECConst.LONG_0, DECConst.LONG_15, "str_impozit_retinut", 0 ,1, 1);
 		// Impozit final retinut
-		_str_impozit_retinut_f = (long)(_validator._integerValue);
+		_str_impozit_retinut_f = _validator._integerValue;
 		_str_impozit_retinut_ok = _validator._attributeOK;
 
 

@@ -244,7 +244,7 @@ public class Cap21 extends DataObjectRoot {
          }
          // t9
          if (((_estr_categ_venit_f == 1003) || (_estr_categ_venit_f == 1005)) && (_estr_det_ven_net_f == 2)) {
-            if (_estr_chelt_deduc_f != (long) Math.round(0.4 * _estr_venit_brut_f)) {
+            if (_estr_chelt_deduc_f != Math.round(0.4 * _estr_venit_brut_f)) {
                _validator.addError(1, "R92", "",
                                _validator
                                      .fillParams("Daca estr_categ_venit in (1003,1005) si estr_det_ven_net=2, atunci "
@@ -267,7 +267,7 @@ public class Cap21 extends DataObjectRoot {
             }
          }
          // t11a: taxable income excludes the exempt days share of net income
-         aux = _estr_venit_net_f - (long) Math.round((_estr_venit_net_f * _estr_nr_zile_scutite_f) / ((double) 365));
+         aux = _estr_venit_net_f - Math.round((_estr_venit_net_f * _estr_nr_zile_scutite_f) / ((double) 365));
          if (_estr_venit_impozit_f != aux) {
             _validator.addError(1, "R94a", "",
                             _validator
@@ -276,8 +276,8 @@ public class Cap21 extends DataObjectRoot {
                             0);
          }
          // t11b
-         if (_estr_impozit_venit_f != (long) Math.round(0.1 * _estr_venit_impozit_f)) {
-            aux = (long) Math.round(0.1 * _estr_venit_impozit_f);
+         if (_estr_impozit_venit_f != Math.round(0.1 * _estr_venit_impozit_f)) {
+            aux = Math.round(0.1 * _estr_venit_impozit_f);
             _validator.addError(1, "R94b", "",
                             _validator
                                   .fillParams("estr_impozit_venit(@0@) diferit de suma calculata(@1@)", new Object[] { Long.toString(_estr_impozit_venit_f),

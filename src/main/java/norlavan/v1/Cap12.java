@@ -202,7 +202,7 @@ public class Cap12 extends DataObjectRoot
       _validator.addError(1,"R111","", _validator.fillParams("Pt categ_venit = 1006, real_venit_net_anual  = real_ajustare",new Object[]{}));
 
     //14. 	IF (real_impozit <> math.round (real_venit_impozit * 10 / 100)) THEN ERR;	real_impozit = math.round (real_venit_impozit * 10 / 100) rotunjire la numar intreg
-    if(_real_impozit_f != Math.round(0.1 * (double)_real_venit_impozit_f))
+    if(_real_impozit_f != Math.round(0.1 * _real_venit_impozit_f))
       _validator.addError(1,"R113","", _validator.fillParams("real_impozit = math.round (real_venit_impozit * 10 / 100) rotunjire la numar intreg",new Object[]{}));
 
    //16. 	IF (Duplicat triplet (norma_categ_venit, norma_nr_doc_autoriz, norma_data_doc_autoriz)) THEN ERR

@@ -67,7 +67,7 @@ public class Cap13 extends DataObjectRoot
     //2. 	Se calculeaza joc_impozit = SUM(joc_impozit);
     d212.joc_impozit = d212.joc_impozit + _joc_impozit_f;
 
-    long taxaCalculata = Math.round(0.01 * (double)_joc_venit_brut_f);
+    long taxaCalculata = Math.round(0.01 * _joc_venit_brut_f);
     //3. 	IF ((joc_venit_brut <= 66 750 ) && (joc_impozit <> Math.round(joc_venit_brut* 1/ 100))) THEN ERR
     if(_joc_venit_brut_f <= 66750 && _joc_impozit_f != taxaCalculata)
       _validator.addError(1,"R118","", _validator.fillParams("Daca joc_venit_brut <= 66.750, atunci joc_impozit = math.round(joc_venit_brut* 1/ 100)",new Object[]{}));

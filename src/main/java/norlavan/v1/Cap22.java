@@ -285,7 +285,7 @@ public class Cap22 extends DataObjectRoot {
 		}
 
 		// RC 171
-		long calcul = Math.round((double) _estn_venit_impozit_f * (double) 0.1);
+		long calcul = Math.round(_estn_venit_impozit_f * 0.1);
 		if (_estn_impozit_f != calcul) {
 			flmsg = _validator.fillParams("estn_impozit = 10/100 * estn_venit_impozit");
 			_validator.addError(1, "R171", "", flmsg);

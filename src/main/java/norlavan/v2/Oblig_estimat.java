@@ -224,7 +224,7 @@ public class Oblig_estimat extends DataObjectRoot {
 					_validator.fillParams("daca oblcas_datorat (@0@) <> null atunci cas_ven_ales, cas_ven_ales, cas_bifa_plafon <> null",new Object[] { Long.toString(_oblcas_datorat_f) }));
 		
 		// CAS = 25% din venitul ales
-		long suma_cas = (long)Math.round(0.25 * _cas_ven_ales_f);
+		long suma_cas = Math.round(0.25 * _cas_ven_ales_f);
 		
 		if (_oblcas_datorat != null && _oblcas_datorat_f != suma_cas)
 			_validator.addError(1, "59.1", "",
@@ -278,7 +278,7 @@ public class Oblig_estimat extends DataObjectRoot {
 					_validator.fillParams("Daca bifa_cu_venit155=1 daca si numai daca  oblcass_cu_venit155_datorat este diferit de null ",new Object[] { }));
 		
 		// bonificatie = 5% din CAS datorat
-		long obl_bonif = (long)Math.round(0.05 * _oblcas_datorat_f);
+		long obl_bonif = Math.round(0.05 * _oblcas_datorat_f);
 		if (_oblcas_est_bonif != null && _oblcas_est_bonif_f != obl_bonif)
 			_validator.addError(1, "R70", "",
 					_validator.fillParams("oblcas_est_bonif (@0@) <>0 atunci oblcas_est_bonif este oblcas_datorat*5/100 (@1@)",new Object[] { Long.toString(_oblcas_est_bonif_f), Long.toString(obl_bonif) }));
