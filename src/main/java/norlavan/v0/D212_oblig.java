@@ -290,7 +290,6 @@ public class D212_oblig  extends DataObjectRoot {
       _validator.addError(1, "Rcas_ven_ales", "", _validator.fillParams("Daca cas_bifa_plafon<> null atunci cas_ven_ales>0 ")); 
 
 
-    long oblCas = 0;  
     long oblCalc = Math.round(0.25 * _cas_ven_ales_f);
     if (_oblcas_datorat_f != oblCalc)
 		_validator.addError(1, "Roblcas_datorat", "",  _validator.fillParams("oblcas_datorat (@0@) diferit de suma calculata (@1@)", Long.toString(_oblcas_datorat_f), Long.toString(oblCalc))); 

@@ -111,8 +111,6 @@ public class DbAccessImpl extends DECDbAccessRoot {
     public String endDeclaratie(
     		int idDec) {
 		String rez7;
-		String sProc  = "finalizari declaratie";
-		int stod212 = 0;
 		int flagError = 0;
 		try {
 			int ii = 1;

@@ -82,7 +82,6 @@ public class Produse extends DataObjectRoot {
         _venit_impozabil_ok = _validator._attributeOK;
        
        
-        Cap23 cap23Parent = (Cap23)_parent;
            
         
         endValidation(id_tag);
@@ -99,7 +98,6 @@ public class Produse extends DataObjectRoot {
         
         
     	}
-    	String ceva = (String)null;
     
     	ProdusInfo pi = new ProdusInfo();
 		pi._codp = _validator._produse._codp;

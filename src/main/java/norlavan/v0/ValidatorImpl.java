@@ -550,8 +550,6 @@ public class ValidatorImpl extends DECValidatorRoot {
     public int validareEndTag(int idTag) {
 
         String numeFisier = null;
-        long idFisier = 0;
-        Object bdLob = null;
 
         switch (idTag) {
 
@@ -575,7 +573,6 @@ public class ValidatorImpl extends DECValidatorRoot {
                     long cod1 = idUnic % 100;
                     String numeLocal = Params.establishPath(padPath(padPath(Params.getProperty("sursaZipPath")) + (cod1 < 10 ? "0" : "") + Long.toString(cod1)), idUnic, ".zip");
                     String numeRemote;
-                    bdLob = null;
 
                     String caleSsh = Params.getPath("caleSsh");
                     if (caleSsh == null || (caleSsh = caleSsh.trim()).equals("")) {

@@ -202,7 +202,6 @@ public class Cap11 extends DataObjectRoot{
    
     public void aggregation(int id_tag) {
     	D212 declaratie = (D212)_parent;
-    	String ceva = (String)null;
     	declaratie.nr_cap11 = 1L;
     	
     	if(_categ_venit_f == 1012) {

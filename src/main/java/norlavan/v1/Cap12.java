@@ -135,7 +135,6 @@ public class Cap12 extends DataObjectRoot
   public void aggregation(int tagId)
   {
     D212 d212 = (D212)_parent;
-    DataObjectRoot dd = null;
 
 
     d212.nr_cap12 = 1L;

@@ -126,7 +126,6 @@ public class Cap21 extends DataObjectRoot {
     @Override
     public void aggregation(int id) {
         D212 dec = (D212) _parent;
-        Cap11 cap11 = null;
         dec.nr_cap21 = 1;
 
         // reguli de validare

@@ -189,13 +189,6 @@ public class D212 extends DataObjectRoot {
 	
 	public void aggregation(int level) {
 		Cap11 cap11 = _validator._cap11[0];
-		Cap12 cap12 = _validator._cap12[0];
-		Cap13 cap13 = _validator._cap13[0];
-		Cap14 cap14 = _validator._cap14[0];
-		Cap15 cap15 = null;
-		Cap21 cap21 = null;
-		Cap22 cap22 = null;
-		Cap23 cap23 = null;
 		Oblig_realizat oblig_realizat = _validator._oblig_realizat;
 		Oblig_estimat oblig_estimat = _validator._oblig_estimat;
 		
@@ -283,7 +276,6 @@ public class D212 extends DataObjectRoot {
 		/* R_75 - daca exista cap23, estan_tot_ven_impoz este obligatoriu*/
 			if (_validator._existsOblig_estimat) {
 				for (int i23 =0; i23<_validator._cntCap23;i23++){
-					cap23 = _validator._cap23[i23];
 				if (i23 == 0 && oblig_estimat._estan_tot_ven_impoz==null){
 				_validator.addError(1,"R75", "",_validator.fillParams(
 				"Daca exista cap23 atunci estan_tot_ven_impoz este obligatoriu",

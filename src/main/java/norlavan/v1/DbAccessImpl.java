@@ -32,7 +32,6 @@ public class DbAccessImpl extends DECDbAccessRoot {
   @Override
   public String connectDB(java.sql.Connection connection)
   {
-	  Object dummy = null;
    	try
    	{
 		String us = super.connectDB( connection );
@@ -82,7 +81,6 @@ public class DbAccessImpl extends DECDbAccessRoot {
 		return;
   	}
 	  	Object str1 = null;
-	  	Object str2 = null;
   		try {
   			// the secondary connection is obtained by reflection from the validator
   			Class clsConn = Class.forName( "validator.DECConnection");
@@ -152,7 +150,6 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	public String endDeclaratie(int tip) {
 		int errSeverity = 0;
 	    String msg = "finalizari declaratie";
-	    Object dummy = null;
 	    CallableStatement cstmt=null;
 	    java.sql.Connection cnn=null;
 	  	try {

@@ -233,7 +233,6 @@ public class Oblig_realizat extends DataObjectRoot {
 
 long temp_total =0;
 long temp_int_1 = 0;
-temp_int_1 = 22800;
 long temp_int_2 = Math.round((_cas_baza_f*0.25));
 if ( (_cas_datorat!=null) && (_cas_datorat_f !=  temp_int_2))
 {
@@ -250,7 +249,6 @@ if ( (_cass_total_ven!=null) && (_cass_total_ven_f !=  temp_int_2))
             new Object[]{ Long.toString(_cass_total_ven_f), Long.toString(temp_int_2)}));
 }
 
-temp_int_2 = Math.round((_cass_baza_f%0.5));
 if ((_cass_baza!=null) && ((_cass_baza_f <950) || (_cass_baza_f >22800)) ) {
     _validator.addError(1,"R34", "",_validator.fillParams("cass_baza (@0@) trebuie sa fie in tervalul 950 <=cass_baza <=22800 ",new Object[]{ Long.toString(_cass_baza_f)}));
 }

@@ -82,8 +82,6 @@ public class Produse extends DataObjectRoot {
     _venit_impozabil          = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_15, "venit_impozabil", 0, 1,1);
     _venit_impozabil_f        = _validator._integerValue; _venit_impozabil_ok=_validator._attributeOK;
 
-    // referinte la nivel de capitol superior.
-    Cap23      cap23 =  (Cap23)_parent;
 
     endValidation(mandatoryFlag);
   }

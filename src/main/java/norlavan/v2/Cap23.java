@@ -71,7 +71,6 @@ public class Cap23 extends DataObjectRoot
         // acceper la valorile agregate ale fisierului
         D212 major = (D212)_parent;
 
-        Object objs = null;
 
         // exemplu de agregare a datelor
         major.nr_cap23 = 1;

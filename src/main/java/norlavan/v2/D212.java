@@ -269,14 +269,6 @@ public class D212 extends DataObjectRoot
   int i;
   Cap11 act_cap11 = _validator._cap11[0];
 
-  Cap12 act_cap12 = _validator._cap12[0];
-  Cap14 act_cap14 = _validator._cap14[0];
-
-  Cap15 act_cap15 = null;
-  Cap21 act_cap21 = null;
-  Cap22 act_cap22 = null;
-  Cap23 act_cap23 = null;
-
   Oblig_realizat  act_oblig_realizat = _validator._oblig_realizat;
   Oblig_estimat act_oblig_estimat = _validator._oblig_estimat;
 
@@ -401,7 +393,6 @@ R41=oblimpoz_real_total=impozit11+real_impozit+joc_impozit+str_dif_impozit_dator
     
     for (i=0;i<_validator._cntCap23;i++)
     {
-     act_cap23=_validator._cap23[i];
 
      if (i == 0 && act_oblig_estimat._estan_tot_ven_impoz==null)
        _validator.addError(1 ,"R75", "", 

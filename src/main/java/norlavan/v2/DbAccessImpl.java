@@ -250,7 +250,7 @@ public class DbAccessImpl extends DECDbAccessRoot
 
     public String endDeclaratie(int p_status)
       {
-        String s = null, func = "finalizari declaratie";
+        String s = null;
         int status = 0;
 
         try
