@@ -76,9 +76,9 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			_connection2 = (Connection )met.invoke(null, (Object[])null);
 			if( _connection2 == null ) {
 				met = cl.getMethod("getEroareConectare", (Class<?>[])null);
-				String s7 =  (String )met.invoke(null, (Object[])null);
-				if(s7 == null || s7.trim().length()  <= 1) s7 = "eroare conexiune secundara";
-	    		this.establishResults(s7,     4,
+				String eroare =  (String )met.invoke(null, (Object[])null);
+				if(eroare == null || eroare.trim().length()  <= 1) eroare = "eroare conexiune secundara";
+	    		this.establishResults(eroare,     4,
 	            		"conectare la BD secundara");
 				return;
 			}
@@ -105,46 +105,46 @@ public class DbAccessImpl extends DECDbAccessRoot {
  	// ******* AGREGARI LA BAZA DE DATE
 
 	/** Finalizez declaratia (commit sau rollback pe conexiunea a 2-a).
-	 * @param idDec: identificatorul declaratiei in baza de date;
+	 * @param numarErori: numarul de erori al declaratiei (negativ daca prelucrarea a esuat);
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String endDeclaratie(
-    		int idDec) {
-		String rez7;
+    		int numarErori) {
+		String rez;
 		int flagError = 0;
 		try {
 			int ii = 1;
 			cstmtEndDeclaratie.registerOutParameter(ii++, Types.VARCHAR);	
 			cstmtEndDeclaratie.registerOutParameter(ii++, Types.INTEGER);	
-			cstmtEndDeclaratie.setInt(ii++,    idDec);	
+			cstmtEndDeclaratie.setInt(ii++,    numarErori);	
 			cstmtEndDeclaratie.execute();
     		try {
-      			rez7 = cstmtEndDeclaratie.getString(1);
+      			rez = cstmtEndDeclaratie.getString(1);
       			flagError   = cstmtEndDeclaratie.getInt (2);
 			} catch (Throwable e) {
-				rez7 = e.toString();
-				idDec   = -3;
+				rez = e.toString();
+				numarErori   = -3;
 				flagError = 4;
 			}
 		} catch (Throwable e) {
-			rez7 = e.toString();
-			idDec   = -3;
+			rez = e.toString();
+			numarErori   = -3;
 			flagError = 4;
 		}	
-		// idDec negativ marcheaza esecul apelului
+		// numarErori negativ marcheaza esecul apelului
 		try {
-	 		if(idDec >= 0 && flagError <= 1) 
+	 		if(numarErori >= 0 && flagError <= 1) 
 		   		_connection2.commit();
 	 		else
 	 			_connection2.rollback();
 		} catch (Throwable e) {
 			flagError = 4;
-			rez7 = "connection2: " + e.toString();
+			rez = "connection2: " + e.toString();
 		}
 		if(flagError > 1) 
-			LogTrace.log("eroare endDeclaratie: " + rez7, 2);
+			LogTrace.log("eroare endDeclaratie: " + rez, 2);
 
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -153,7 +153,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertD212(D212 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "d212";
 		try {
 			int ii = 1;
@@ -195,11 +195,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
         	_data_inregistrare = cstmtD212.getString(ii++);
         	_codufact_cnp  = cstmtD212.getString(ii++);
         	_tip_intrare  = cstmtD212.getString(ii++);
-			rez7 = this.establishResults(cstmtD212, sProc);
+			rez = this.establishResults(cstmtD212, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -208,7 +208,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertD212Con2(D212 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "d212_Con2";
 		try {
 			int ii = 1;
@@ -244,11 +244,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
             cstmtD212Con2.setString(ii++, pObject._totalPlata_A);	
 
 			cstmtD212Con2.execute();
-			rez7 = this.establishResults(cstmtD212Con2, sProc);
+			rez = this.establishResults(cstmtD212Con2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -257,7 +257,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertCap11Con2(Cap11 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "cap11_Con2";
 		try {
 			int ii = 1;
@@ -285,11 +285,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtCap11Con2.setString(ii++,  pObject._venit_net_Rsursa);	
 			cstmtCap11Con2.setString(ii++,  pObject._venit_net_anual);	
 			cstmtCap11Con2.execute();
-			rez7 = this.establishResults(cstmtCap11Con2, sProc);
+			rez = this.establishResults(cstmtCap11Con2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -298,7 +298,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertCap12Con2(Cap12 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "cap12_Con2";
 		try {
 			int ii = 1;
@@ -314,11 +314,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtCap12Con2.setString(ii++, pObject._suma_bursa);	
 			cstmtCap12Con2.setString(ii++, pObject._suma_entitate);	
 			cstmtCap12Con2.execute();
-			rez7 = this.establishResults(cstmtCap12Con2, sProc);
+			rez = this.establishResults(cstmtCap12Con2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -327,7 +327,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertCap13Con2(Cap13 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "cap13_Con2";
 		try {
 			int ii = 1;
@@ -344,11 +344,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtCap13Con2.setString(ii++, pObject._str_venit_brut);	
 			cstmtCap13Con2.setString(ii++, pObject._str_venit_net_anual);	
 			cstmtCap13Con2.execute();
-			rez7 = this.establishResults(cstmtCap13Con2, sProc);
+			rez = this.establishResults(cstmtCap13Con2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -357,7 +357,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertCap21Con2(Cap21 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "cap21_con2";
 		try {
 			int ii = 1;
@@ -379,11 +379,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtCap21Con2.setString(ii++, pObject._estr_venit_net);	
 			cstmtCap21Con2.setString(ii++, pObject._estr_venit_impozit);	
 			cstmtCap21Con2.execute();
-			rez7 = this.establishResults(cstmtCap21Con2, sProc);
+			rez = this.establishResults(cstmtCap21Con2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -392,7 +392,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertCap22Con2(Cap22 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "cap22_con2";
 		try {
 			int ii = 1;
@@ -414,11 +414,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtCap22Con2.setString(ii++, pObject._estn_venit_net_anual);	
 			cstmtCap22Con2.setString(ii++, pObject._estn_venit_impozit);	
 			cstmtCap22Con2.execute();
-			rez7 = this.establishResults(cstmtCap22Con2, sProc);
+			rez = this.establishResults(cstmtCap22Con2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -427,7 +427,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertCap23Con2(Cap23 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "cap23_con2";
 		try {
 			int ii = 1;
@@ -441,11 +441,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtCap23Con2.setString(ii++, pObject._estan_nr_contr);	
 			cstmtCap23Con2.setString(ii++, pObject._estan_zile_scutire);	
 			cstmtCap23Con2.execute();
-			rez7 = this.establishResults(cstmtCap23Con2, sProc);
+			rez = this.establishResults(cstmtCap23Con2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -454,7 +454,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertD212_obligCon2(D212_oblig pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "d212_oblig_Con2";
 		try {
 			int ii = 1;
@@ -477,11 +477,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtD212_obligCon2.setString(ii++, pObject._estan_tot_ven_impoz);	
 			cstmtD212_obligCon2.setString(ii++, pObject._estan_tot_impozit_anual);	
 			cstmtD212_obligCon2.execute();
-			rez7 = this.establishResults(cstmtD212_obligCon2, sProc);
+			rez = this.establishResults(cstmtD212_obligCon2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -490,7 +490,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertProduseCon2(Produse pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "produse_Con2";
 		try {
 			int ii = 1;
@@ -504,11 +504,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtProduseCon2.setString(ii++, pObject._norma_agr_redusa);	
 			cstmtProduseCon2.setString(ii++, pObject._nr_unit_neimpoz);	
 			cstmtProduseCon2.execute();
-			rez7 = this.establishResults(cstmtProduseCon2, sProc);
+			rez = this.establishResults(cstmtProduseCon2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -517,7 +517,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertCap21(Cap21 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "cap21_";
 		try {
 			int ii = 1;
@@ -539,11 +539,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtCap21.setString(ii++, pObject._estr_venit_net);	
 			cstmtCap21.setString(ii++, pObject._estr_venit_impozit);	
 			cstmtCap21.execute();
-			rez7 = this.establishResults(cstmtCap21, sProc);
+			rez = this.establishResults(cstmtCap21, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -552,7 +552,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertCap22(Cap22 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "cap22_";
 		try {
 			int ii = 1;
@@ -574,11 +574,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtCap22.setString(ii++, pObject._estn_venit_net_anual);	
 			cstmtCap22.setString(ii++, pObject._estn_venit_impozit);	
 			cstmtCap22.execute();
-			rez7 = this.establishResults(cstmtCap22, sProc);
+			rez = this.establishResults(cstmtCap22, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -587,7 +587,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertCap23(Cap23 pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "cap23_";
 		try {
 			int ii = 1;
@@ -601,11 +601,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtCap23.setString(ii++, pObject._estan_nr_contr);	
 			cstmtCap23.setString(ii++, pObject._estan_zile_scutire);	
 			cstmtCap23.execute();
-			rez7 = this.establishResults(cstmtCap23, sProc);
+			rez = this.establishResults(cstmtCap23, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -614,7 +614,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertD212_oblig(D212_oblig pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "d212_oblig_";
 		try {
 			int ii = 1;
@@ -637,11 +637,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtD212_oblig.setString(ii++, pObject._estan_tot_ven_impoz);	
 			cstmtD212_oblig.setString(ii++, pObject._estan_tot_impozit_anual);	
 			cstmtD212_oblig.execute();
-			rez7 = this.establishResults(cstmtD212_oblig, sProc);
+			rez = this.establishResults(cstmtD212_oblig, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -650,7 +650,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 * @return codul eroarii rezultate la apel.
 	 */
     public String insertProduse(Produse pObject) {
-		String rez7;
+		String rez;
 		String sProc  = "produse_";
 		try {
 			int ii = 1;
@@ -664,11 +664,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtProduse.setString(ii++, pObject._norma_agr_redusa);	
 			cstmtProduse.setString(ii++, pObject._nr_unit_neimpoz);	
 			cstmtProduse.execute();
-			rez7 = this.establishResults(cstmtProduse, sProc);
+			rez = this.establishResults(cstmtProduse, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -678,7 +678,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	 */
     public String delCon2(
     		long id) {
-		String rez7;
+		String rez;
 		String sProc  = "del_Con2";
 		try {
 			int ii = 1;
@@ -686,11 +686,11 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			cstmtDelCon2.registerOutParameter(ii++, Types.INTEGER);	
 			cstmtDelCon2.setLong(3, id);	
 			cstmtDelCon2.execute();
-			rez7 = this.establishResults(cstmtDelCon2, sProc);
+			rez = this.establishResults(cstmtDelCon2, sProc);
 		} catch (Throwable e) {
-			rez7 = this.establishResults(e.toString(), 4, sProc);
+			rez = this.establishResults(e.toString(), 4, sProc);
 		}
-		return  rez7;
+		return  rez;
 	
     }
 
@@ -704,18 +704,18 @@ public class DbAccessImpl extends DECDbAccessRoot {
  public String validariFinaleCon2(
 
          ) {
-  String rez7;
+  String rez;
   String sProc  = "validariFinaleCon2";
   try {
       int ii = 1;
       cstmtValidariFinaleCon2.registerOutParameter(ii++, Types.VARCHAR);	
       cstmtValidariFinaleCon2.registerOutParameter(ii++, Types.INTEGER);	
       cstmtValidariFinaleCon2.execute();
-      rez7 = this.establishResults(cstmtValidariFinaleCon2, sProc);
+      rez = this.establishResults(cstmtValidariFinaleCon2, sProc);
   } catch (Throwable e) {
-      rez7 = this.establishResults(e.toString(), 4, sProc);
+      rez = this.establishResults(e.toString(), 4, sProc);
   }
-  return  rez7;
+  return  rez;
 
  }
 	  	/******** VALIDARI FINALE */
@@ -728,18 +728,18 @@ public class DbAccessImpl extends DECDbAccessRoot {
  public String validariFinale(
 
          ) {
-  String rez7;
+  String rez;
   String sProc  = "validariFinale";
   try {
       int ii = 1;
       cstmtValidariFinale.registerOutParameter(ii++, Types.VARCHAR);	
       cstmtValidariFinale.registerOutParameter(ii++, Types.INTEGER);	
       cstmtValidariFinale.execute();
-      rez7 = this.establishResults(cstmtValidariFinale, sProc);
+      rez = this.establishResults(cstmtValidariFinale, sProc);
   } catch (Throwable e) {
-      rez7 = this.establishResults(e.toString(), 4, sProc);
+      rez = this.establishResults(e.toString(), 4, sProc);
   }
-  return  rez7;
+  return  rez;
 
  }
 
@@ -752,18 +752,18 @@ public class DbAccessImpl extends DECDbAccessRoot {
  public String validariOblig(
 
          ) {
-  String rez7;
+  String rez;
   String sProc  = "validariOblig";
   try {
       int ii = 1;
       cstmtOblig.registerOutParameter(ii++, Types.VARCHAR);	
       cstmtOblig.registerOutParameter(ii++, Types.INTEGER);	
       cstmtOblig.execute();
-      rez7 = this.establishResults(cstmtOblig, sProc);
+      rez = this.establishResults(cstmtOblig, sProc);
   } catch (Throwable e) {
-      rez7 = this.establishResults(e.toString(), 4, sProc);
+      rez = this.establishResults(e.toString(), 4, sProc);
   }
-  return  rez7;
+  return  rez;
 
  }
    	/**
@@ -773,18 +773,18 @@ public class DbAccessImpl extends DECDbAccessRoot {
  public String validariOblig2(
 
          ) {
-  String rez7;
+  String rez;
   String sProc  = "validariOblig2";
   try {
       int ii = 1;
       cstmtOblig2.registerOutParameter(ii++, Types.VARCHAR);	
       cstmtOblig2.registerOutParameter(ii++, Types.INTEGER);	
       cstmtOblig2.execute();
-      rez7 = this.establishResults(cstmtOblig2, sProc);
+      rez = this.establishResults(cstmtOblig2, sProc);
   } catch (Throwable e) {
-      rez7 = this.establishResults(e.toString(), 4, sProc);
+      rez = this.establishResults(e.toString(), 4, sProc);
   }
-  return  rez7;
+  return  rez;
 
  }
     

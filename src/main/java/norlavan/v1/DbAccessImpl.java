@@ -34,7 +34,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
   {
    	try
    	{
-		String us = super.connectDB( connection );
+		String codError = super.connectDB( connection );
 		
 		cstmtEndDeclaratie = _connection.prepareCall("{? = call d212_loader_v1.end_declaratie(?, ?)}");
 
@@ -68,7 +68,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 		
 		cstmtObligEst = _connection.prepareCall("{? = call d212_loader_v1.validari_oblig_est(?)}");
 		
-  		return us;
+  		return codError;
    	 } catch (Throwable e) {return e.toString();}
   } 
   
@@ -80,7 +80,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 			delCon2(id);
 		return;
   	}
-	  	Object str1 = null;
+	  	String eroare = null;
   		try {
   			// the secondary connection is obtained by reflection from the validator
   			Class clsConn = Class.forName( "validator.DECConnection");
@@ -89,8 +89,8 @@ public class DbAccessImpl extends DECDbAccessRoot {
   			_connection2 = (java.sql.Connection)mthGetC.invoke(null, new Object[] {"connection2"});
   			if( _connection2 == null ) {
   				Method mthErma = clsConn.getMethod("getEroareConectare", new Class[]{ });
-  				str1 = mthErma.invoke(null, new Object[]{ });
-  				establishResults( (str1==null||((String)str1).trim().length()<=1) ? "eroare conexiune secundara" : (String)str1,
+  				eroare = (String) mthErma.invoke(null, new Object[]{ });
+  				establishResults( (eroare==null||eroare.trim().length()<=1) ? "eroare conexiune secundara" : eroare,
   						4, "conectare la BD secundara");
   				return;
   			}
@@ -147,7 +147,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
 
   } 
 
-	public String endDeclaratie(int tip) {
+	public String endDeclaratie(int numarErori) {
 		int errSeverity = 0;
 	    String msg = "finalizari declaratie";
 	    CallableStatement cstmt=null;
@@ -157,20 +157,20 @@ public class DbAccessImpl extends DECDbAccessRoot {
 	    	cnn = _connection2;
 	    	cstmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 	    	cstmt.registerOutParameter(2,java.sql.Types.INTEGER);
-	    	cstmt.setInt(3, tip);
+	    	cstmt.setInt(3, numarErori);
 	    	cstmt.execute();
 		    try {
 		    	msg=cstmt.getString( 1 );
 		    	errSeverity=cstmt.getInt( 2 );
-		    } catch( Throwable ex ) {tip=-3; errSeverity=4; msg=ex.toString();}
+		    } catch( Throwable ex ) {numarErori=-3; errSeverity=4; msg=ex.toString();}
 		    
 		} catch( Throwable e ) {
-			tip=-3; errSeverity=4; msg=e.toString();
+			numarErori=-3; errSeverity=4; msg=e.toString();
 		}
 		
 	  	try {
 		    // arunc tot daca e eroare (exceptie sau val : -1)
-	  		if( tip >= 0 && errSeverity <= 1 ) cnn.commit();
+	  		if( numarErori >= 0 && errSeverity <= 1 ) cnn.commit();
 	  		else cnn.rollback();
 	  	} catch( Throwable e ) {
 	  		errSeverity=4; msg="connection2: " + e.toString();

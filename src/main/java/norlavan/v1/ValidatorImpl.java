@@ -872,7 +872,7 @@ case ID_D212:
 	   	resultPath = padPath(resultPath);
 	   	resultPath = padPath(resultPath + ((decId % 100L < 10) ? "0" : "") + Long.toString(decId % 100L));
 	   	resultPath = Params.establishPath(resultPath, decId, ".zip");
-	   	String errorMachine = null;
+	   	String err = null;
 	   	String sshString = null;
 	   	sshString = Params.getPath("caleSsh");
 	   	if (sshString == null || (sshString = sshString.trim()).equals("")) {
@@ -885,13 +885,13 @@ case ID_D212:
 	   			sshString += fileName;
 	   			Class transferClass = Class.forName("validator.TransferSSH");
 	   			Method putGivenSSH = transferClass.getMethod("putGivenSSH", String.class, String.class, String.class);
-	   			errorMachine = (String) putGivenSSH.invoke(null, "ssh", resultPath, sshString); 
+	   			err = (String) putGivenSSH.invoke(null, "ssh", resultPath, sshString); 
 	   		}
 	   		catch (Throwable t) {
-	   			errorMachine = "eroare apel metoda putGivenSSH: " + t.toString();
+	   			err = "eroare apel metoda putGivenSSH: " + t.toString();
 	   		}
-	   		if (errorMachine != null) 
-	   			addError(1, "RTransfer", "", errorMachine, 3); 
+	   		if (err != null) 
+	   			addError(1, "RTransfer", "", err, 3); 
 	   	}
 	}
 	break;
@@ -996,9 +996,9 @@ return 0;
 }
 
 
-protected void endDeclaratie(int decId)
+protected void endDeclaratie(int numarErori)
 {
-	_dbObj.endDeclaratie(decId);
+	_dbObj.endDeclaratie(numarErori);
 }
 
 

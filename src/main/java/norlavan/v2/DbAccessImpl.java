@@ -101,7 +101,7 @@ public class DbAccessImpl extends DECDbAccessRoot
       {
         try
           {
-            String con = super.connectDB(connection);
+            String codError = super.connectDB(connection);
             
             cstmtErrors = _connection
                     .prepareCall("{? = call dec_serv.insert_error_auto(?, ?)}");
@@ -151,7 +151,7 @@ public class DbAccessImpl extends DECDbAccessRoot
             cstmtObligEst = _connection.prepareCall(
                             "{? = call d212_loader_v2.validari_oblig_est(?)}");
 
-            return con;
+            return codError;
           }
         catch (Throwable th)
           {
@@ -167,7 +167,7 @@ public class DbAccessImpl extends DECDbAccessRoot
                 delCon2(idDec);            
             return;
           }
-        String con = null;
+        String eroare = null;
         Class cls;
 
         try
@@ -181,14 +181,14 @@ public class DbAccessImpl extends DECDbAccessRoot
 
             if (_connection2 == null)
               {
-                con = (String) cls.getMethod("getEroareConectare").invoke(null);
+                eroare = (String) cls.getMethod("getEroareConectare").invoke(null);
 
-                if (con != null && con.trim().length() > 1)
+                if (eroare != null && eroare.trim().length() > 1)
                     ;
                 else
-                    con = "eroare conexiune secundara";
+                    eroare = "eroare conexiune secundara";
 
-                establishResults(con,
+                establishResults(eroare,
                         4,
                         "conectare la BD secundara");
                 return;
