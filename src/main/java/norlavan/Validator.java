@@ -23,8 +23,8 @@ public class Validator extends ValidatorRoot
     
     public static void main(String args[])
     {
-        Validator validatorImpl =new Validator();
-        int valOK = validatorImpl.parseDocument(args[0],args[0] + ".txt");
+        Validator validator =new Validator();
+        int valOK = validator.parseDocument(args[0],args[0] + ".txt");
         System.out.println("rezultat prelucrare: "  + Integer.toString(valOK));
     }
 }

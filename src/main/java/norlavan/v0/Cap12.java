@@ -99,7 +99,7 @@ public class Cap12 extends DataObjectRoot {
 	}
 	
 	/* Cross-field checks for chapter 12; marks the chapter as present in the parent D212 */
-	public void aggregation(int parentIndex) {
+	public void aggregation(int idTag) {
 		D212 p = (D212)_parent;
 		if (p._d_rec_f == 1 && p._rectif1_f == 0) {
 			_validator.addError(1, "Rectif", "", _validator.fillParams("Pentru declaratie rectificativa trebuie selectata bifa de rectificativa a capitolului 1 ( rectif1)"));

@@ -146,7 +146,7 @@ public class Cap21 extends DataObjectRoot {
       endValidation(i);
    }
 
-   public void aggregation(int oper) {
+   public void aggregation(int idTag) {
       long aux;
       D212 parent = (D212) _parent;
       // t1: rectifying declaration needs the chapter 2 rectification flag

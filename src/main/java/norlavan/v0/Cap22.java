@@ -63,8 +63,8 @@ public class Cap22 extends DataObjectRoot {
 
 
     @Override
-    public void checkTag(int fieldIndex) {
-        startValidation(fieldIndex);
+    public void checkTag(int idTag) {
+        startValidation(idTag);
         _estn_categ_venit = _validator.nextAttributeInList(_params._categ_venit22_type, "estn_categ_venit",0,1,1);
         _estn_categ_venit_f=_validator._integerValue;
         _estn_categ_venit_ok=_validator._attributeOK;
@@ -109,11 +109,11 @@ public class Cap22 extends DataObjectRoot {
         _estn_impozit = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_15, "estn_impozit",0,1,1);
         _estn_impozit_f=_validator._integerValue;
         _estn_impozit_ok=_validator._attributeOK;
-        endValidation(fieldIndex);
+        endValidation(idTag);
     }
 
     @Override
-    public void aggregation(int fieldIndex)
+    public void aggregation(int idTag)
     {
         D212 parentRoot = (D212) _parent;
         // declaratia rectificativa trebuie sa aiba bifa rectif2

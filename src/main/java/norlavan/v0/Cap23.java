@@ -39,8 +39,8 @@ public class Cap23 extends DataObjectRoot {
     }
 
     @Override
-    public void checkTag(int fieldIndex) {
-        startValidation(fieldIndex);
+    public void checkTag(int idTag) {
+        startValidation(idTag);
         _estan_forma_org = _validator.nextAttributeInInterval(1L, 2L, "estan_forma_org",0,1,1);
         _estan_forma_org_f=_validator._integerValue;
         _estan_forma_org_ok=_validator._attributeOK;
@@ -59,11 +59,11 @@ public class Cap23 extends DataObjectRoot {
         _estan_incadrare_neimpoz = _validator.nextAttributeInInterval(0L, 1L, "estan_incadrare_neimpoz",0,1,1);
         _estan_incadrare_neimpoz_f=_validator._integerValue;
         _estan_incadrare_neimpoz_ok=_validator._attributeOK;
-        endValidation(fieldIndex);
+        endValidation(idTag);
     }
 
     @Override
-    public void aggregation(int fieldIndex)
+    public void aggregation(int idTag)
     {
         D212 parentRoot = (D212) _parent;
         // declaratia rectificativa trebuie sa aiba bifa rectif2

@@ -102,9 +102,9 @@ public class D212  extends DataObjectRoot {
 
 
 
-  public D212(ValidatorImpl v0, DataObjectRoot parent) {
+  public D212(ValidatorImpl validator, DataObjectRoot parent) {
 
-		super(v0, parent, TAG_COUNT);
+		super(validator, parent, TAG_COUNT);
 
   }
 

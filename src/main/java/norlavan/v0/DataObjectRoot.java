@@ -10,9 +10,9 @@ public abstract class DataObjectRoot {
     Object[] _attribFullList;
 
 
-    public DataObjectRoot(ValidatorImpl v0, DataObjectRoot parent, int tag_count) {
+    public DataObjectRoot(ValidatorImpl validator, DataObjectRoot parent, int tag_count) {
 
-	_validator = v0;
+	_validator = validator;
 	_parent = parent;
 	setParams();
 
@@ -23,8 +23,8 @@ public abstract class DataObjectRoot {
     }
 
 
-    public DataObjectRoot(ValidatorImpl v0, DataObjectRoot parent) {
-		  this(v0, parent, 1);
+    public DataObjectRoot(ValidatorImpl validator, DataObjectRoot parent) {
+		  this(validator, parent, 1);
     }
   
 

@@ -52,8 +52,8 @@ public class Produse extends DataObjectRoot {
         _codp_f = _validator._integerValue;
         _codp_ok = _validator._attributeOK;
         // coduri de produs valide: 101-113 si 201-207
-        boolean isIn9999 = _codp_f >= 101L && _codp_f <= 113L || _codp_f >= 201L && _codp_f <= 207L;
-        if(_codp != null && !isIn9999) {
+        boolean codValid = _codp_f >= 101L && _codp_f <= 113L || _codp_f >= 201L && _codp_f <= 207L;
+        if(_codp != null && !codValid) {
             _validator.addError(1, "Cod produs", "", _validator.fillParams("Cod produs valoare incorecta", new Object[0]));
            
         }

@@ -125,8 +125,8 @@ public class D212 extends DataObjectRoot {
 		super(validator,parent,TAG_COUNT);
 	}
 
-	public void checkTag(int level) {
-		startValidation(level);
+	public void checkTag(int idTag) {
+		startValidation(idTag);
 		_luna_r = _validator.nextAttributeInInterval(12,12,"luna_r",0, 1, 1);
 		_luna_r_f = _validator._integerValue;
 		_luna_r_ok = _validator._attributeOK;
@@ -183,11 +183,11 @@ public class D212 extends DataObjectRoot {
 		_fax_i_ok = _validator._attributeOK;
 		_email_i = _validator.nextAttribute("email_i",200, 4, 0);
 		_email_i_ok = _validator._attributeOK;
-		endValidation(level);
+		endValidation(idTag);
 	}
 
 	
-	public void aggregation(int level) {
+	public void aggregation(int idTag) {
 		Cap11 cap11 = _validator._cap11[0];
 		Oblig_realizat oblig_realizat = _validator._oblig_realizat;
 		Oblig_estimat oblig_estimat = _validator._oblig_estimat;

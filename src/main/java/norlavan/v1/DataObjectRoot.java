@@ -25,14 +25,14 @@ public abstract class  DataObjectRoot {
 			_attribFullList[i] = null;
 	}
 
-	protected void startValidation(int level) {
-		_validator.initializeAtribList(_attribFullList[level]);
+	protected void startValidation(int idTag) {
+		_validator.initializeAtribList(_attribFullList[idTag]);
 	}
 
-	protected void endValidation(int level) {
+	protected void endValidation(int idTag) {
 		Object tmp = _validator.finalizeAttribCheck();
 		if (tmp != null) {
-			_attribFullList[level]=tmp;
+			_attribFullList[idTag]=tmp;
 		}
 	}
 	public void setParent(DataObjectRoot _parent) {

@@ -59,8 +59,8 @@ public class Produse extends DataObjectRoot {
     _venit_impozabil_ok       = false;
   }
 
-  public void checkTag(int mandatoryFlag) {
-    startValidation(mandatoryFlag);
+  public void checkTag(int idTag) {
+    startValidation(idTag);
     _codp                     = _validator.nextAttributeInList(_params._nomenclatorProduse, "codp",  0, 1,1);
     _codp_f                   = _validator._integerValue; _codp_ok=_validator._attributeOK;
 
@@ -83,10 +83,10 @@ public class Produse extends DataObjectRoot {
     _venit_impozabil_f        = _validator._integerValue; _venit_impozabil_ok=_validator._attributeOK;
 
 
-    endValidation(mandatoryFlag);
+    endValidation(idTag);
   }
 
-  public void aggregation(int mandatoryFlag) {
+  public void aggregation(int idTag) {
     // punem in lista capitolului toate informatiile declarate.
     ProdusInfo_v1 prodData = new ProdusInfo_v1();
     prodData._codp = _validator._produse._codp;
@@ -102,9 +102,9 @@ public class Produse extends DataObjectRoot {
       suma=_nr_unit_total_f-_nr_unit_neimpoz_f;
     }
     // rotunjire la 2 zecimale, HALF_UP.
-    BigDecimal AB= java.math.BigDecimal.valueOf(suma).setScale(2,RoundingMode.HALF_UP);
-    if (_nr_unit_impoz_f!=AB.doubleValue()) {
-      _validator.addError(1, "R191", "",_validator.fillParams("nr_unit_impoz (@0@) diferit de suma calculata (@1@)", new Object[] {Double.toString(_nr_unit_impoz_f),Double.toString(AB.doubleValue())}));
+    BigDecimal sumaRotunjita= BigDecimal.valueOf(suma).setScale(2,RoundingMode.HALF_UP);
+    if (_nr_unit_impoz_f!=sumaRotunjita.doubleValue()) {
+      _validator.addError(1, "R191", "",_validator.fillParams("nr_unit_impoz (@0@) diferit de suma calculata (@1@)", new Object[] {Double.toString(_nr_unit_impoz_f),Double.toString(sumaRotunjita.doubleValue())}));
     }
     
   }

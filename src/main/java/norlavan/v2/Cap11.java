@@ -164,8 +164,8 @@ public class Cap11 extends DataObjectRoot {
 
   }
 
-  public void checkTag(int mandatoryFlag) {
-    startValidation(mandatoryFlag);
+  public void checkTag(int idTag) {
+    startValidation(idTag);
 
     _scutire                         = _validator.nextAttributeInInterval(0L, 1L ,  "scutire", 0, 1,1);
     _scutire_f                       = _validator._integerValue; _scutire_ok=_validator._attributeOK;
@@ -233,10 +233,10 @@ public class Cap11 extends DataObjectRoot {
     _tip_venit_alteSurse             = _validator.nextAttributeInInterval(1L, 3L, "tip_venit_alteSurse", 0, 1,0);
     _tip_venit_alteSurse_f           = _validator._integerValue; _tip_venit_alteSurse_ok=_validator._attributeOK;
 
-    endValidation(mandatoryFlag);
+    endValidation(idTag);
   }
 
-  public void aggregation(int mandatoryFlag) {
+  public void aggregation(int idTag) {
     D212  d212Data      =  (D212)_parent;
 
     d212Data.nr_cap11 = 1;

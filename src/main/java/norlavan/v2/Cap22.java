@@ -37,10 +37,10 @@ public class Cap22 extends DataObjectRoot
        Functia de validare a valorilor din tag-ul curent.
       -------------------------------------------------------------- */
     @Override
-    public void checkTag( int tagType )
+    public void checkTag( int idTag )
     {
-        // punem pointerul _pos la inceputul datelor tagului curent [tagType].
-        startValidation( tagType );
+        // punem pointerul _pos la inceputul datelor tagului curent [idTag].
+        startValidation( idTag );
 
         // pentru fiecare atribut extragem valoarea si efectuam validarile necesare
         _estn_categ_venit = _validator.nextAttributeInList           ( _params._estn_categ_venit        ,"estn_categ_venit" , 0, 1, 1 );
@@ -77,14 +77,14 @@ public class Cap22 extends DataObjectRoot
           _estn_impozit_f= _validator._integerValue; _estn_impozit_ok = _validator._attributeOK;
 
         // s-a terminat de procesat tagul curent; punem pointerul _pos la sfarsitul datelor tagului.
-        endValidation( tagType );
+        endValidation( idTag );
     }
 
     /*--------------------------------------------------------------
        "Agregarea" datelor.
       -------------------------------------------------------------- */
     @Override
-    public void aggregation(int tagType)
+    public void aggregation(int idTag)
     {
         // acceper la valorile agregate ale fisierului
         D212 major = (D212)_parent;

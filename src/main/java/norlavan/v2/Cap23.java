@@ -34,10 +34,10 @@ public class Cap23 extends DataObjectRoot
        Functia de validare a valorilor din tag-ul curent.
       -------------------------------------------------------------- */
     @Override
-    public void checkTag( int tagType )
+    public void checkTag( int idTag )
     {
-        // punem pointerul _pos la inceputul datelor tagului curent [tagType].
-        startValidation( tagType );
+        // punem pointerul _pos la inceputul datelor tagului curent [idTag].
+        startValidation( idTag );
 
         // pentru fiecare atribut extragem valoarea si efectuam validarile necesare
 
@@ -59,14 +59,14 @@ public class Cap23 extends DataObjectRoot
         _estan_venit_distribuit_f = _validator._integerValue; _estan_venit_distribuit_ok = _validator._attributeOK;
 
         // s-a terminat de procesat tagul curent; punem pointerul _pos la sfarsitul datelor tagului.
-        endValidation( tagType );
+        endValidation( idTag );
     }
 
     /*--------------------------------------------------------------
        "Agregarea" datelor.
       -------------------------------------------------------------- */
     @Override
-    public void aggregation(int tagType)
+    public void aggregation(int idTag)
     {
         // acceper la valorile agregate ale fisierului
         D212 major = (D212)_parent;
