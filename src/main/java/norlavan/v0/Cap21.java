@@ -149,14 +149,13 @@ public class Cap21 extends DataObjectRoot {
    public void aggregation(int idTag) {
       long aux;
       D212 parent = (D212) _parent;
-      // t1: rectifying declaration needs the chapter 2 rectification flag
+      // rectifying declaration needs the chapter 2 rectification flag
       if ((parent._d_rec_f == 1) && (parent._rectif2_f == 0)) {
          _validator
                .addError(1, "Rectif", "",
                          _validator.fillParams("Pentru declaratie rectificativa trebuie "
                                                      + "selectata bifa de rectificativa a capitolului 2 ( rectif2)"));
       }
-      // t2
       if ((_estr_categ_venit_f == 1001) || (_estr_categ_venit_f == 1002) || (_estr_categ_venit_f == 1004)
             || (_estr_categ_venit_f == 1006) || (_estr_categ_venit_f == 1006) || (_estr_categ_venit_f == 1009)
             || (_estr_categ_venit_f == 1010) || (_estr_categ_venit_f == 1011)) {
@@ -166,7 +165,6 @@ public class Cap21 extends DataObjectRoot {
                                   .fillParams("Daca estr_categ_venit in (1001,1002,1004,1006,1009,1010,1011) atunci estr_det_ven_net=1"));
          }
       }
-         // t2a
          if ((_estr_categ_venit_f == 1001) || (_estr_categ_venit_f == 1002) || (_estr_categ_venit_f == 1003) || (_estr_categ_venit_f == 1009)
                || (_estr_categ_venit_f == 1010) || (_estr_categ_venit_f == 1011)) {
             if (_estr_forma_org_f == 0) {
@@ -175,7 +173,6 @@ public class Cap21 extends DataObjectRoot {
                                      .fillParams("Daca estr_categ_venit in (1001,1002,1003,1009,1010,1011) atunci estr_forma_org <> null"));
             }
          }
-         // t2b
          if ((_estr_categ_venit_f == 1003) || (_estr_categ_venit_f == 1009) || (_estr_categ_venit_f == 1010) || (_estr_categ_venit_f == 1011)) {
             if (_estr_forma_org_f > 2) {
                _validator.addError(1, "R82b", "",
@@ -183,7 +180,6 @@ public class Cap21 extends DataObjectRoot {
                                      .fillParams("Daca estr_categ_venit in (1003,1009,1010,1011) atunci estr_forma_org not in (3,4)"));
             }
          }
-         // t3
          if ((_estr_categ_venit_f == 1001) || (_estr_categ_venit_f == 1002) || (_estr_categ_venit_f == 1009) || (_estr_categ_venit_f == 1010)
                || (_estr_categ_venit_f == 1011)) {
             if (_estr_caen == null) {
@@ -192,7 +188,6 @@ public class Cap21 extends DataObjectRoot {
                                      .fillParams("Daca estr_categ_venit in (1001,1002,1009,1010,1011) atunci estr_caen <> null"));
             }
          }
-         // t4
          if ((_estr_categ_venit_f == 1001) || (_estr_categ_venit_f == 1002) || (_estr_categ_venit_f == 1003) || (_estr_categ_venit_f == 1005) || (_estr_categ_venit_f == 1006)
                || (_estr_categ_venit_f == 1009) || (_estr_categ_venit_f == 1010) || (_estr_categ_venit_f == 1011)) {
             if (_estr_descriere_sediu_bun == null) {
@@ -202,7 +197,6 @@ public class Cap21 extends DataObjectRoot {
                                      .fillParams("Daca estr_categ_venit in (1001,1002,1003,1005,1006,1009,1010,1011) atunci estr_descriere_sediu_bun <> null"));
             }
          }
-         // t5
          if ((_estr_categ_venit_f == 1001) || (_estr_categ_venit_f == 1002) || (_estr_categ_venit_f == 1005)) {
             if (_estr_nr_doc_autoriz == null) {
                _validator.addError(1, "R85", "",
@@ -210,7 +204,6 @@ public class Cap21 extends DataObjectRoot {
                                      .fillParams("Daca estr_categ_venit in (1001,1002,1005) atunci estr_nr_doc_autoriz <> null"));
             }
          }
-         // t6
          if ((_estr_categ_venit_f == 1001) || (_estr_categ_venit_f == 1002) || (_estr_categ_venit_f == 1005)) {
             if (_estr_data_doc_autoriz == null) {
                _validator.addError(1, "R86", "",
@@ -218,7 +211,6 @@ public class Cap21 extends DataObjectRoot {
                                      .fillParams("Daca estr_categ_venit in (1001,1002,1005) atunci estr_data_doc_autoriz <> null"));
             }
          }
-         // t7
          if ((_estr_data_incep_ok) && (_estr_data_sf_ok)) {
             if ((_estr_data_incep != null) && (_estr_data_sf != null)) {
                if (_estr_data_sf_f.before(_estr_data_incep_f)) {
@@ -228,7 +220,6 @@ public class Cap21 extends DataObjectRoot {
                }
             }
          }
-         // t8a
          if ((_estr_categ_venit_f == 1004) || (_estr_categ_venit_f == 1005) || (_estr_categ_venit_f == 1006)) {
             if (_estr_nr_zile_scutite != null) {
                _validator.addError(1, "R89a", "",
@@ -236,13 +227,11 @@ public class Cap21 extends DataObjectRoot {
                                      .fillParams("Daca estr_categ_venit in (1004,1005,1006) atunci estr_nr_zile_scutite = null"));
             }
          }
-         // t8b
          if (_estr_nr_zile_scutite_f > 365) {
             _validator.addError(1, "R89b", "",
                             _validator
                                   .fillParams("Daca estr_nr_zile_scutite trebuie sa fie mai mic decat 366"));
          }
-         // t9
          if (((_estr_categ_venit_f == 1003) || (_estr_categ_venit_f == 1005)) && (_estr_det_ven_net_f == 2)) {
             if (_estr_chelt_deduc_f != Math.round(0.4 * _estr_venit_brut_f)) {
                _validator.addError(1, "R92", "",
@@ -251,7 +240,7 @@ public class Cap21 extends DataObjectRoot {
                                                        + "estr_chelt_deduc = Round(0.4* estr_venit_brut)"));
             }
          }
-         // t10: net income is gross income minus deductible expenses, never below zero
+         // net income is gross income minus deductible expenses, never below zero
          aux = 0;
          {
             if ((_estr_det_ven_net_f != 1) || (_estr_forma_org_f != 2)) {
@@ -266,7 +255,7 @@ public class Cap21 extends DataObjectRoot {
                }
             }
          }
-         // t11a: taxable income excludes the exempt days share of net income
+         // taxable income excludes the exempt days share of net income
          aux = _estr_venit_net_f - Math.round((_estr_venit_net_f * _estr_nr_zile_scutite_f) / ((double) 365));
          if (_estr_venit_impozit_f != aux) {
             _validator.addError(1, "R94a", "",
@@ -275,7 +264,6 @@ public class Cap21 extends DataObjectRoot {
                                              Long.toString(aux) }),
                             0);
          }
-         // t11b
          if (_estr_impozit_venit_f != Math.round(0.1 * _estr_venit_impozit_f)) {
             aux = Math.round(0.1 * _estr_venit_impozit_f);
             _validator.addError(1, "R94b", "",
