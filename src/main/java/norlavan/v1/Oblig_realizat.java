@@ -231,51 +231,45 @@ public class Oblig_realizat extends DataObjectRoot {
              + " selectata bifa de rectificativa a capitolului 1 ( rectif1)", new Object[]{} ));
       }
 
-long temp_total =0;
-long temp_int_1 = 0;
-long temp_int_2 = Math.round((_cas_baza_f*0.25));
-if ( (_cas_datorat!=null) && (_cas_datorat_f !=  temp_int_2))
+long sumaCalculata = Math.round((_cas_baza_f*0.25));
+if ( (_cas_datorat!=null) && (_cas_datorat_f !=  sumaCalculata))
 {
     _validator.addError(1,"R25", "",_validator.fillParams("cas_datorat (@0@) diferit de suma calculata (@1@)",
-        new Object[]{ Long.toString(_cas_datorat_f), Long.toString(temp_int_2)}));
+        new Object[]{ Long.toString(_cas_datorat_f), Long.toString(sumaCalculata)}));
 }
 
-temp_total = _cass_ven_indp_f + _cass_ven_dpi_f + _cass_ven_asc_f + _cass_ven_cfb_f + _cass_ven_inv_f + _cass_ven_asp_f + _cass_ven_alt_f;
-temp_int_1 = temp_total;
-temp_int_2 = temp_int_1;
-if ( (_cass_total_ven!=null) && (_cass_total_ven_f !=  temp_int_2))
+sumaCalculata = _cass_ven_indp_f + _cass_ven_dpi_f + _cass_ven_asc_f + _cass_ven_cfb_f + _cass_ven_inv_f + _cass_ven_asp_f + _cass_ven_alt_f;
+if ( (_cass_total_ven!=null) && (_cass_total_ven_f !=  sumaCalculata))
 {
     _validator.addError(1,"R33", "",_validator.fillParams("cass_total_ven (@0@) diferit de suma calculata (@1@)",
-            new Object[]{ Long.toString(_cass_total_ven_f), Long.toString(temp_int_2)}));
+            new Object[]{ Long.toString(_cass_total_ven_f), Long.toString(sumaCalculata)}));
 }
 
 if ((_cass_baza!=null) && ((_cass_baza_f <950) || (_cass_baza_f >22800)) ) {
     _validator.addError(1,"R34", "",_validator.fillParams("cass_baza (@0@) trebuie sa fie in tervalul 950 <=cass_baza <=22800 ",new Object[]{ Long.toString(_cass_baza_f)}));
 }
 
-temp_int_2 = Math.round((_cass_baza_f*0.1));
-if ( (_cass_datorat!=null) && (_cass_datorat_f !=  temp_int_2))
+sumaCalculata = Math.round((_cass_baza_f*0.1));
+if ( (_cass_datorat!=null) && (_cass_datorat_f !=  sumaCalculata))
 {
     _validator.addError(1,"R35", "",_validator.fillParams("cass_datorat (@0@) diferit de suma calculata (@1@)",
-            new Object[]{ Long.toString(_cass_datorat_f), Long.toString(temp_int_2)}));
+            new Object[]{ Long.toString(_cass_datorat_f), Long.toString(sumaCalculata)}));
 }
 
-temp_int_2 = Math.round((_oblimpoz_real_total_f*0.05));
-if ( (_oblimpoz_real_bonif_martie!=null) && (_oblimpoz_real_bonif_martie_f !=  temp_int_2))
+sumaCalculata = Math.round((_oblimpoz_real_total_f*0.05));
+if ( (_oblimpoz_real_bonif_martie!=null) && (_oblimpoz_real_bonif_martie_f !=  sumaCalculata))
 {
     _validator.addError(1,"R42", "",_validator.fillParams("oblimpoz_real_bonif_martie este oblimpoz_real_total *5/100 (@1@)",
-            new Object[]{ Long.toString(_oblimpoz_real_bonif_martie_f), Long.toString(temp_int_2)}));
+            new Object[]{ Long.toString(_oblimpoz_real_bonif_martie_f), Long.toString(sumaCalculata)}));
 }
 
 if ( _oblimpoz_real_deplata_f>0)
 {
-    temp_total = _oblimpoz_real_total_f - _oblimpoz_real_bonif_martie_f - _platimpoz_real_dec15_f - _oblimpoz_real_bonif_f;
-    temp_int_1 = temp_total;
-    temp_int_2 = temp_int_1;
-    if ( (_oblimpoz_real_deplata!=null) && (temp_int_1 > 0) && (_oblimpoz_real_deplata_f !=  temp_int_2))
+    sumaCalculata = _oblimpoz_real_total_f - _oblimpoz_real_bonif_martie_f - _platimpoz_real_dec15_f - _oblimpoz_real_bonif_f;
+    if ( (_oblimpoz_real_deplata!=null) && (sumaCalculata > 0) && (_oblimpoz_real_deplata_f !=  sumaCalculata))
     {
         _validator.addError(1,"R45", "",_validator.fillParams("oblimpoz_real_deplata (@0@) diferit de suma calculata (@1@)",
-            new Object[]{ Long.toString(_oblimpoz_real_deplata_f), Long.toString(temp_int_2)}));
+            new Object[]{ Long.toString(_oblimpoz_real_deplata_f), Long.toString(sumaCalculata)}));
     }
 }
 
@@ -288,13 +282,11 @@ if ( _oblimpoz_real_derecuperat_f>0) {
 
 if ( _oblimpoz_real_derecuperat_f>0){
 
-    temp_total = -_oblimpoz_real_total_f + _oblimpoz_real_bonif_martie_f + _platimpoz_real_dec15_f + _oblimpoz_real_bonif_f;
-    temp_int_1 = temp_total;
-    temp_int_2 = temp_int_1;
-    if ( (_oblimpoz_real_derecuperat!=null) && (temp_int_1 > 0) && (_oblimpoz_real_derecuperat_f!=  temp_int_2))
+    sumaCalculata = -_oblimpoz_real_total_f + _oblimpoz_real_bonif_martie_f + _platimpoz_real_dec15_f + _oblimpoz_real_bonif_f;
+    if ( (_oblimpoz_real_derecuperat!=null) && (sumaCalculata > 0) && (_oblimpoz_real_derecuperat_f!=  sumaCalculata))
     {
         _validator.addError(1,"R46", "",_validator.fillParams("oblimpoz_real_derecuperat  (@0@) diferit de suma calculata (@1@)",
-                new Object[]{ Long.toString(_oblimpoz_real_derecuperat_f), Long.toString(temp_int_2)}));
+                new Object[]{ Long.toString(_oblimpoz_real_derecuperat_f), Long.toString(sumaCalculata)}));
     }
 
 }
@@ -307,21 +299,19 @@ if ( _oblimpoz_real_deplata_f>0){
     }
 }
 
-temp_int_2 = Math.round((_cas_datorat_f*0.05));
-if ( (_oblcas_real_bonif_martie!=null) && (_oblcas_real_bonif_martie_f !=  temp_int_2))
+sumaCalculata = Math.round((_cas_datorat_f*0.05));
+if ( (_oblcas_real_bonif_martie!=null) && (_oblcas_real_bonif_martie_f !=  sumaCalculata))
 {
     _validator.addError(1,"R47", "",_validator.fillParams("oblcas_real_bonif_martie (@0@) >=0 atunci oblcas_real_bonif_martie este cas_datorat*5/100 (@1@)",
-        new Object[]{ Long.toString(_oblcas_real_bonif_martie_f), Long.toString(temp_int_2)}));
+        new Object[]{ Long.toString(_oblcas_real_bonif_martie_f), Long.toString(sumaCalculata)}));
 }
 
 if ( _oblcas_real_deplata_f>0){
-    temp_total = _cas_datorat_f - _oblcas_real_bonif_martie_f - _platcas_real_dec15_f - _oblcas_real_bonif_f;
-    temp_int_1 = temp_total;
-    temp_int_2 = temp_int_1;
-    if ( (_oblcas_real_deplata!=null) && (temp_int_1 > 0) && (_oblcas_real_deplata_f !=  temp_int_2))
+    sumaCalculata = _cas_datorat_f - _oblcas_real_bonif_martie_f - _platcas_real_dec15_f - _oblcas_real_bonif_f;
+    if ( (_oblcas_real_deplata!=null) && (sumaCalculata > 0) && (_oblcas_real_deplata_f !=  sumaCalculata))
     {
         _validator.addError(1,"R50", "",_validator.fillParams("oblcas_real_deplata  (@0@) diferit de suma calculata (@1@)",
-            new Object[]{ Long.toString(_oblcas_real_deplata_f), Long.toString(temp_int_2)}));
+            new Object[]{ Long.toString(_oblcas_real_deplata_f), Long.toString(sumaCalculata)}));
     }
 }
 
@@ -331,13 +321,11 @@ if ( _oblcas_real_derecuperat_f>0){
     }
 }
 if ( _oblcas_real_derecuperat_f>0){
-    temp_total = -_cas_datorat_f + _oblcas_real_bonif_martie_f + _platcas_real_dec15_f + _oblcas_real_bonif_f;
-    temp_int_1 = temp_total;
-    temp_int_2 = temp_int_1;
-    if ( (_oblcas_real_derecuperat!=null) && (temp_int_1 > 0) && (_oblcas_real_derecuperat_f !=  temp_int_2))
+    sumaCalculata = -_cas_datorat_f + _oblcas_real_bonif_martie_f + _platcas_real_dec15_f + _oblcas_real_bonif_f;
+    if ( (_oblcas_real_derecuperat!=null) && (sumaCalculata > 0) && (_oblcas_real_derecuperat_f !=  sumaCalculata))
     {
         _validator.addError(1,"R51", "",_validator.fillParams("oblcas_real_derecuperat  (@0@) diferit de suma calculata (@1@)",
-            new Object[]{ Long.toString(_oblcas_real_derecuperat_f), Long.toString(temp_int_2)}));
+            new Object[]{ Long.toString(_oblcas_real_derecuperat_f), Long.toString(sumaCalculata)}));
     }
 }
 
@@ -347,21 +335,19 @@ if ( _oblcas_real_deplata_f>0){
 
     }
 }
-    temp_int_2 = Math.round((_cass_datorat_f *0.05));
-    if ( (_oblcass_real_bonif_martie!=null) && (_oblcass_real_bonif_martie_f !=  temp_int_2))
+    sumaCalculata = Math.round((_cass_datorat_f *0.05));
+    if ( (_oblcass_real_bonif_martie!=null) && (_oblcass_real_bonif_martie_f !=  sumaCalculata))
     {
         _validator.addError(1,"R52", "",_validator.fillParams("oblcass_real_bonif_martie (@0@) >=0 atunci oblcass_real_bonif_martie este cass_datorat*5/100 (@1@)",
-            new Object[]{ Long.toString(_oblcass_real_bonif_martie_f), Long.toString(temp_int_2)}));
+            new Object[]{ Long.toString(_oblcass_real_bonif_martie_f), Long.toString(sumaCalculata)}));
     }
 
     if ( _oblcass_real_deplata_f>0){
-        temp_total = _cass_datorat_f - _oblcass_real_bonif_martie_f - _platcass_real_dec15_f - _oblcass_real_bonif_f;
-        temp_int_1 = temp_total;
-        temp_int_2 = temp_int_1;
-        if ( (_oblcass_real_deplata!=null) && (temp_int_1 > 0) && (_oblcass_real_deplata_f !=  temp_int_2))
+        sumaCalculata = _cass_datorat_f - _oblcass_real_bonif_martie_f - _platcass_real_dec15_f - _oblcass_real_bonif_f;
+        if ( (_oblcass_real_deplata!=null) && (sumaCalculata > 0) && (_oblcass_real_deplata_f !=  sumaCalculata))
         {
             _validator.addError(1,"R55", "",_validator.fillParams("oblcass_real_deplata  (@0@) diferit de suma calculata (@1@)",
-                new Object[]{ Long.toString(_oblcass_real_deplata_f), Long.toString(temp_int_2)}));
+                new Object[]{ Long.toString(_oblcass_real_deplata_f), Long.toString(sumaCalculata)}));
         }
     }
 
@@ -372,13 +358,11 @@ if ( _oblcas_real_deplata_f>0){
         }
     }
     if ( _oblcass_real_derecuperat_f>0){
-        temp_total = -_cass_datorat_f + _oblcass_real_bonif_martie_f + _platcass_real_dec15_f + _oblcass_real_bonif_f;
-        temp_int_1 = temp_total;
-        temp_int_2 = temp_int_1;
-        if ( (_oblcass_real_derecuperat!=null) && (temp_int_1 > 0) && (_oblcass_real_derecuperat_f !=  temp_int_2))
+        sumaCalculata = -_cass_datorat_f + _oblcass_real_bonif_martie_f + _platcass_real_dec15_f + _oblcass_real_bonif_f;
+        if ( (_oblcass_real_derecuperat!=null) && (sumaCalculata > 0) && (_oblcass_real_derecuperat_f !=  sumaCalculata))
         {
             _validator.addError(1,"R56", "",_validator.fillParams("oblcass_real_derecuperat (@0@) diferit de suma calculata (@1@)",
-                new Object[]{ Long.toString(_oblcass_real_derecuperat_f), Long.toString(temp_int_2)}));
+                new Object[]{ Long.toString(_oblcass_real_derecuperat_f), Long.toString(sumaCalculata)}));
         }
     }
 
