@@ -196,7 +196,7 @@ public class Oblig_estimat extends DataObjectRoot {
 	}
 
 	@Override
-	public void aggregation(int idSql) {
+	public void aggregation(int i) {
 		
 	D212 act = (D212)_parent;
 
@@ -233,12 +233,12 @@ public class Oblig_estimat extends DataObjectRoot {
 			_validator.addError(1, "R60", "",
 					_validator.fillParams("daca cas_bifa_plafon (@0@) <> null atunci cas_total_ven_estim, cas_ven_ales, oblcas_datorat <> null",new Object[] { Long.toString(_cas_bifa_plafon_f) }));
 		
-	long cas_int = (_bifa_venit_peste_plafon == null ? 0 : _bifa_venit_peste_plafon_f) +
+	long nrBife = (_bifa_venit_peste_plafon == null ? 0 : _bifa_venit_peste_plafon_f) +
 			(_bifa_venit_sub_plafon == null ? 0 : _bifa_venit_sub_plafon_f) +
 			(_bifa_fara_venit == null ? 0 : _bifa_fara_venit_f) +
 			(_bifa_cu_venit155 == null ? 0 : _bifa_cu_venit155_f);
 	
-		if (act._rectif2_f == 0 && cas_int > 1)	_validator.addError(1, "R62-63", "",
+		if (act._rectif2_f == 0 && nrBife > 1)	_validator.addError(1, "R62-63", "",
 					_validator.fillParams(" Daca rectif2  == 0 atunci bifa_venit_peste_plafon + bifa_venit_sub_plafon  + bifa_fara_venit  + bifa_cu_venit155 <= 1. Altfel spus, daca rectif2 == 0 (declaratie initiala) bifele bifa_venit_peste_plafon, bifa_venit_sub_plafon, bifa_fara_venit si bifa_cu_venit155 nu pot avea valoarea 1 in acelasi timp",new Object[] { }));
 
 	if (_bifa_venit_sub_plafon != null && _bifa_venit_sub_plafon_f == 1)
@@ -251,19 +251,19 @@ public class Oblig_estimat extends DataObjectRoot {
 						_validator.addError(1, "R63.1.", "",
 								_validator.fillParams(" Daca bifa_venit_peste_plafon == 1 atunci bifa_venit_sub_plafon  = 0 si bifa_fara_venit = 0 si bifa_cu_venit155 = 0",new Object[] { }));
 	
-	long bifa_banal = _bifa_venit_peste_plafon_f + _bifa_venit_sub_plafon_f;
+	long nrBifeVenit = _bifa_venit_peste_plafon_f + _bifa_venit_sub_plafon_f;
 		
-		if ((bifa_banal > 0 && _oblcass_venit_datorat == null) || (_oblcass_venit_datorat != null && bifa_banal < 1))
+		if ((nrBifeVenit > 0 && _oblcass_venit_datorat == null) || (_oblcass_venit_datorat != null && nrBifeVenit < 1))
 			_validator.addError(1, "R64", "",
 					_validator.fillParams("daca bifa_venit_peste_plafon sau bifa_venit_sub_plafon exista, atunci oblcass_venit_datorat trebuie sa existe",new Object[] { }));
 		
-		cas_int = (_bifa_fara_venit == null ? 0 : _bifa_fara_venit_f) + (_bifa_cu_venit155 == null ? 0 : _bifa_cu_venit155_f);
-		if (cas_int > 1)	_validator.addError(1, "R65.0", "",
+		nrBife = (_bifa_fara_venit == null ? 0 : _bifa_fara_venit_f) + (_bifa_cu_venit155 == null ? 0 : _bifa_cu_venit155_f);
+		if (nrBife > 1)	_validator.addError(1, "R65.0", "",
 					_validator.fillParams("bifa_fara_venit + bifa_cu_venit155 <= 1 (nu pot avea valoarea 1 in acelasi timp)",new Object[] { }));
 		
 		if (act._rectif2_f == 1) {
-			long rectif_banal = _bifa_fara_venit_f + _bifa_venit_peste_plafon_f + _bifa_venit_sub_plafon_f;
-			if (rectif_banal > 2)
+			long nrBifeRectif = _bifa_fara_venit_f + _bifa_venit_peste_plafon_f + _bifa_venit_sub_plafon_f;
+			if (nrBifeRectif > 2)
 					_validator.addError(1, "R65", "",
 							_validator.fillParams("daca rectf2=1 bifa_fara_venit + bifa_venit_peste_plafon + bifa_venit_sub_plafon<= 2",new Object[] { }));
 		}
